@@ -1,0 +1,89 @@
+package uz.pdp.uzmobile.adapters;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import uz.pdp.uzmobile.models.ServiceData;
+import uz.pdp.uzmobile.ui.NetworkListFragment;
+import uz.pdp.uzmobile.utils.SharePreference;
+
+/**
+ * Tabbed pager with one page per service. adapters.get(i) and titles.get(i) describe the same
+ * page, so both lists must stay the same length and aligned.
+ */
+public class NetworkPagerFragmentAdapter extends FragmentStatePagerAdapter implements Serializable {
+
+    private ArrayList<NetworkPagerAdapter> adapters;
+    private ArrayList<ServiceData> titles;
+    private Context context;
+
+    // Orders pages by service order, swapping adapters together with their titles
+    private void sort(ArrayList<NetworkPagerAdapter> adapters, ArrayList<ServiceData> titles) {
+
+        // Runs one pass per title. Each pass starts from index 0 and compares each entry with the
+        // one kept in temp, moving both lists in step. At j = 0, temp is entry 0 itself, so no
+        // swap happens and j - 1 never goes below zero. Entries with a null order are neither
+        // compared nor kept as temp.
+        for (int i = 0; i < titles.size(); i++) {
+            ServiceData temp = titles.get(0);
+            NetworkPagerAdapter adapters_temp = adapters.get(0);
+            for (int j = 0; j < titles.size(); j++) {
+                if (titles.get(j).getOrder() != null && temp.getOrder() != null) {
+                    if (titles.get(j).getOrder() < temp.getOrder()) {
+                        ServiceData current = titles.get(j);
+                        NetworkPagerAdapter currentAdapter = adapters.get(j);
+                        adapters.set(j, adapters_temp);
+                        adapters.set(j - 1, currentAdapter);
+                        titles.set(j, temp);
+                        titles.set(j - 1, current);
+                    }
+                    temp = titles.get(j);
+                    adapters_temp = adapters.get(j);
+                }
+            }
+
+        }
+
+    }
+
+    public NetworkPagerFragmentAdapter(Context context, @NonNull FragmentManager fm, @NonNull ArrayList<NetworkPagerAdapter> adapters, @NonNull ArrayList<ServiceData> titles) {
+        super(fm);
+        // Reorders the caller's lists in place before storing them.
+        sort(adapters, titles);
+        this.adapters = adapters;
+        this.titles = titles;
+        this.context = context;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String title = titles.get(position).getName();
+        // Same language fallback as the list rows: Kr for "uz", Ru for "ru", otherwise the default
+        // name.
+        if (SharePreference.getInstance(context).getLang().equals("uz") && titles.get(position).getNameKr() != null) {
+            title = titles.get(position).getNameKr();
+        } else if (SharePreference.getInstance(context).getLang().equals("ru") && titles.get(position).getNameRu() != null) {
+            title = titles.get(position).getNameRu();
+        }
+        return title;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        // Each page fragment is built around the adapter at the same index as its title.
+        return NetworkListFragment.getInstance(adapters.get(position));
+    }
+
+    @Override
+    public int getCount() {
+        return adapters.size();
+    }
+}

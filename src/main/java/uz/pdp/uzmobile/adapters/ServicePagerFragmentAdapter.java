@@ -1,0 +1,100 @@
+package uz.pdp.uzmobile.adapters;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import uz.pdp.uzmobile.models.ServiceData;
+import uz.pdp.uzmobile.ui.ServiceListFragment;
+import uz.pdp.uzmobile.utils.SharePreference;
+
+/**
+ * Holds one ServiceListFragment per adapter, titled by the ServiceData at the same index.
+ */
+public class ServicePagerFragmentAdapter extends FragmentStatePagerAdapter implements Serializable {
+
+    private ArrayList<ServicePagerAdapter> adapters;
+    private ArrayList<ServiceData> titles;
+    private Context context;
+
+    // Reorders adapters together with their titles by the titles' order value
+    private void sort(ArrayList<ServicePagerAdapter> adapters, ArrayList<ServiceData> titles) {
+        // Both lists get the same in-place swaps, so adapter i still pairs with title i
+        // afterwards. An empty adapter list leaves both lists untouched.
+        if (adapters.size() > 0) {
+            for (int i = 0; i < titles.size(); i++) {
+                ServiceData tempTitles = titles.get(0);
+                ServicePagerAdapter tempAdapters = adapters.get(0);
+                for (int j = 0; j < titles.size(); j++) {
+                    if (titles.get(j).getOrder() != null && tempTitles.getOrder() != null) {
+                        // Titles may outnumber adapters. Only positions that have an adapter are
+                        // swapped.
+                        if (titles.get(j).getOrder() < tempTitles.getOrder() && j < adapters.size()) {
+                            ServiceData titles1 = titles.get(j);
+                            ServicePagerAdapter tempAdapter1 = adapters.get(j);
+                            adapters.set(j, tempAdapters);
+                            adapters.set(j - 1, tempAdapter1);
+                            titles.set(j, tempTitles);
+                            titles.set(j - 1, titles1);
+                        }
+                        if (adapters.size() > j) {
+                            tempTitles = titles.get(j);
+                            tempAdapters = adapters.get(j);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public ServicePagerFragmentAdapter(Context context, @NonNull FragmentManager fm, ArrayList<ServicePagerAdapter> adapters, ArrayList<ServiceData> titles) {
+        super(fm);
+        sort(adapters, titles);
+        this.adapters = adapters;
+        this.titles = titles;
+        this.context = context;
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        ServiceData data = titles.get(position);
+        String name = data.getName();
+        // "uz" uses the Kr name and "ru" the Ru name. Otherwise, or when the translation is null,
+        // the default name is used.
+        if (SharePreference.getInstance(context).getLang().equals("uz") && data.getNameKr() != null) {
+            name = data.getNameKr();
+        } else if (SharePreference.getInstance(context).getLang().equals("ru") && data.getNameRu() != null) {
+            name = data.getNameRu();
+        }
+        return name;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return ServiceListFragment.getInstance(adapters.get(position));
+    }
+
+    @Override
+    public int getCount() {
+        // The page count follows the adapters, not the titles.
+        return adapters.size();
+    }
+
+    /**
+     * POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged, so pages always
+     * match the current lists.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+}

@@ -109,6 +109,10 @@ public class MainActivity extends AppCompatActivity {
 
         NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
         NavigationUI.setupWithNavController(navigationView, navController);
+        // Started from the news notification, which sets this extra: the news screen opens.
+        if (getIntent().getBooleanExtra("news", false)) {
+            navController.navigate(R.id.newsFragment);
+        }
         home_btn = findViewById(R.id.home_btn);
         balans = findViewById(R.id.balans);
         operator = findViewById(R.id.operator);

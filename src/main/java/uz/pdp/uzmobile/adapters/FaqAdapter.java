@@ -76,9 +76,9 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
         }
         // The description falls back separately from the name. A row can show a translated title
         // over the default answer, or the reverse.
-        if (SharePreference.getInstance(context).getLang().equals("uz") && faqData.getDescriptionKr() != null) {
+        if (SharePreference.getInstance(context).getLang().equals("uz") && faqData.getDescriptionKrOriginal() != null) {
             description = faqData.getDescriptionKr();
-        } else if (SharePreference.getInstance(context).getLang().equals("ru") && faqData.getDescriptionRu() != null) {
+        } else if (SharePreference.getInstance(context).getLang().equals("ru") && faqData.getDescriptionRuOriginal() != null) {
             description = faqData.getDescriptionRu();
         }
         holder.name.setText(name);

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -220,11 +221,11 @@ public class NetworkPagerAdapter extends RecyclerView.Adapter<NetworkPagerAdapte
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             mb_value = itemView.findViewById(R.id.mb_value);
-            // setTextColor takes an int, so color is unboxed here. A null color throws
+            // color is a colour resource id, resolved to its value here. A null color throws
             // NullPointerException when a holder is created.
-            mb_value.setTextColor(color);
+            mb_value.setTextColor(ContextCompat.getColor(itemView.getContext(), color));
             name = itemView.findViewById(R.id.name);
-            name.setTextColor(color);
+            name.setTextColor(ContextCompat.getColor(itemView.getContext(), color));
             narx = itemView.findViewById(R.id.narx);
             value = itemView.findViewById(R.id.value);
             muddat = itemView.findViewById(R.id.muddat);

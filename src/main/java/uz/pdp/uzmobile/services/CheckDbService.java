@@ -1,5 +1,7 @@
 package uz.pdp.uzmobile.services;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -463,6 +465,17 @@ public class CheckDbService extends Worker {
     }
 
     /**
+     * Posts a notification, creating its channel first where the platform has channels.
+     */
+    private void postNotification(int id, android.app.Notification notification) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_HIGH));
+        }
+        manager.notify(id, notification);
+    }
+
+    /**
      * Builds a high-visibility text notification that opens MainActivity with the "news" extra
      * set.
      */
@@ -529,8 +542,7 @@ public class CheckDbService extends Worker {
                         // Sets the stored news flag only when a news item for operator 1 is
                         // actually inserted.
                         SharePreference.getInstance(context).setNews(true);
-                        newsData.getNameByLang(lang);
-                        newsData.getDescByLang(lang);
+                        postNotification(Integer.parseInt(id), getTextNotification(newsData.getNameByLang(lang), newsData.getDescByLang(lang)));
                         dbHelper.insertNews(response.body());
                     }
                 }

@@ -1,5 +1,7 @@
 package uz.pdp.uzmobile.services;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -296,6 +298,17 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     /**
+     * Posts a notification, creating its channel first where the platform has channels.
+     */
+    private void postNotification(int id, android.app.Notification notification) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_HIGH));
+        }
+        manager.notify(id, notification);
+    }
+
+    /**
      * Builds an expandable text notification whose tap opens MainActivity with the boolean extra
      * "news" set to true.
      */
@@ -493,8 +506,7 @@ public class NotificationService extends FirebaseMessagingService {
                     if (data.getOperator().equals("1")) {
                         String lang = SharePreference.getInstance(context).getLang();
                         SharePreference.getInstance(context).setNews(true);
-                        data.getNameByLang(lang);
-                        data.getDescByLang(lang);
+                        postNotification(AVERTISEMENT_NOTIFICATION_ID, getTextNotification(data.getNameByLang(lang), data.getDescByLang(lang)));
 
                         dbHelper.insertNews(response.body());
                     }

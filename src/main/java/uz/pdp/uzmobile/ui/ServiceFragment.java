@@ -21,6 +21,7 @@ import uz.pdp.uzmobile.adapters.ServicePagerAdapter;
 import uz.pdp.uzmobile.adapters.ServicePagerFragmentAdapter;
 import uz.pdp.uzmobile.database.DBHelper;
 import uz.pdp.uzmobile.models.ServiceData;
+import uz.pdp.uzmobile.models.ServicePagerData;
 import uz.pdp.uzmobile.utils.SharePreference;
 
 /**
@@ -47,6 +48,7 @@ public class ServiceFragment extends Fragment {
         ((MainActivity) getActivity()).changeUI(getResources().getString(R.string.xizmatlar));
 
         dbHelper = DBHelper.getDatabase();
+        adapters.clear();
         pager = view.findViewById(R.id.pager);
         tab = view.findViewById(R.id.tab);
         // Linking the tabs before the adapter exists is fine: TabLayout rebuilds its tabs when the
@@ -58,7 +60,7 @@ public class ServiceFragment extends Fragment {
         // Only categories with at least one service get an adapter, while tab labels are taken
         // from titles by tab position.
         for (ServiceData serviceData : titles) {
-            ArrayList<ServiceData> items = new ArrayList<>(dbHelper.selectServiceByCategory(serviceData.getId()));
+            ArrayList<ServicePagerData> items = new ArrayList<>(dbHelper.selectServiceByCategory(serviceData.getId()));
             if (!items.isEmpty()) {
                 adapters.add(
                         new ServicePagerAdapter(getActivity(), items, R.drawable.uzmobile)

@@ -21,6 +21,7 @@ import uz.pdp.uzmobile.adapters.ServicePagerAdapter;
 import uz.pdp.uzmobile.adapters.ServicePagerFragmentAdapter;
 import uz.pdp.uzmobile.database.DBHelper;
 import uz.pdp.uzmobile.models.ServiceData;
+import uz.pdp.uzmobile.models.ServicePagerData;
 import uz.pdp.uzmobile.utils.SharePreference;
 
 /**
@@ -48,6 +49,7 @@ public class SmsFragment extends Fragment {
         ((MainActivity) getActivity()).changeUI(getResources().getString(R.string.sms));
 
         dbHelper = DBHelper.getDatabase();
+        adapters.clear();
 
         pager = view.findViewById(R.id.pager);
         tab = view.findViewById(R.id.tab);
@@ -60,7 +62,7 @@ public class SmsFragment extends Fragment {
         // A category with no entries gets no adapter, while tab labels are taken from titles by
         // tab position.
         for (ServiceData serviceData : titles) {
-            ArrayList<ServiceData> items = new ArrayList<>(dbHelper.selectSmsByCategory(serviceData.getId()));
+            ArrayList<ServicePagerData> items = new ArrayList<>(dbHelper.selectSmsByCategory(serviceData.getId()));
             if (!items.isEmpty()) {
                 // A color resource is passed here, where ServiceFragment passes a drawable.
                 adapters.add(
@@ -69,9 +71,8 @@ public class SmsFragment extends Fragment {
             }
         }
         if (pager != null) {
-            // Pages go to the manager that holds this fragment, not to a child manager of it.
             pagerAdapter = new ServicePagerFragmentAdapter(view.getContext(),
-                    getFragmentManager(), adapters,titles);
+                    getChildFragmentManager(), adapters,titles);
             pager.setAdapter(pagerAdapter);
             pagerAdapter.notifyDataSetChanged();
             // Because current is 0, this shows the first page.

@@ -1,0 +1,38 @@
+package uz.pdp.uzmobile.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for one banner of the home slider. The JSON key "image" is kept in img.
+ */
+public class Banner {
+    @SerializedName(value="id")
+    private int id;
+
+    @SerializedName(value="image")
+    private String img;
+
+    @SerializedName(value="operator")
+    private int operator;
+
+    public Banner() {
+    }
+
+    public Banner(int id, String img, int operator) {
+        this.id = id;
+        this.img = img;
+        this.operator = operator;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public int getOperator() {
+        return operator;
+    }
+}

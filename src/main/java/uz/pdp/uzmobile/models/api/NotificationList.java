@@ -1,0 +1,6 @@
+package uz.pdp.uzmobile.models.api;
+
+import uz.pdp.uzmobile.models.Notification;
+
+public class NotificationList extends ListWrapper<Notification> {
+}

@@ -1,0 +1,6 @@
+package uz.pdp.uzmobile.models.api;
+
+import uz.pdp.uzmobile.models.ServicePagerData;
+
+public class ServiceList extends ListWrapper<ServicePagerData> {
+}

@@ -1,15 +1,30 @@
 package uz.pdp.uzmobile;
 
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import uz.pdp.uzmobile.activities.SplashActivity;
 
 import uz.pdp.uzmobile.database.DBHelper;
 import uz.pdp.uzmobile.utils.SharePreference;
@@ -22,8 +37,42 @@ import uz.pdp.uzmobile.utils.SharePreference;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
 
+    /** The backend stand-in of this test, if it started one, and the copy of the data file it serves. */
+    protected HttpServer backend;
+    protected Path data;
+
+    /**
+     * Starts the backend stand-in on a free port of this machine, serving a copy of
+     * stubs/server/data.json that the test may edit, and points the app's setting at it.
+     */
+    protected void startBackend() throws Exception {
+        data = Files.createTempFile("data", ".json");
+        Files.copy(Paths.get("stubs/server/data.json"), data, StandardCopyOption.REPLACE_EXISTING);
+        backend = BackendServer.start(0, data);
+        System.setProperty("uzmobile.api.url", "http://localhost:" + backend.getAddress().getPort() + "/");
+    }
+
+    /** The first launch online: the splash downloads every table from the backend stand-in. */
+    protected void download() throws Exception {
+        startBackend();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(idleUntil(() -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("sharedPref", 0).getBoolean("data", false)));
+    }
+
+    /** Runs the main looper, where the app's network callbacks arrive, until done or 10 s pass. */
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
     @After
     public void endProcess() throws Exception {
+        if (backend != null) backend.stop(0);
         if (DBHelper.getDatabase() != null) DBHelper.getDatabase().close();
         clear(DBHelper.class, "database");
         clear(SharePreference.class, "instance");

@@ -230,7 +230,8 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<TokenData> call, Response<TokenData> response) {
                             if (response.body() != null) {
-                                SharePreference.getInstance(SplashActivity.this).setToken(response.body().getToken());
+                                token = response.body().getToken();
+                                SharePreference.getInstance(SplashActivity.this).setToken(token);
                                 getDatasFromApi();
                             }
                         }

@@ -4,17 +4,23 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.Picasso;
 import com.sun.net.httpserver.HttpServer;
 
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -60,6 +66,18 @@ public abstract class AppHost {
                 .getSharedPreferences("sharedPref", 0).getBoolean("data", false)));
     }
 
+    /**
+     * WorkManager's initializer provider, started as Android would, and a network that Android has
+     * validated, as a phone's is: from API 26 WorkManager's network constraint waits for that.
+     */
+    protected static void startWorkManager() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, "uz.pdp.uzmobile.workmanager-init");
+    }
+
     /** Runs the main looper, where the app's network callbacks arrive, until done or 10 s pass. */
     public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -79,6 +97,8 @@ public abstract class AppHost {
         clear(Picasso.class, "singleton");
         FirebaseApp.clearInstancesForTest();
         WorkManagerImpl.setDelegate(null);
+        clear(WorkManagerImpl.class, "sDefaultInstance");
+        Trackers.setInstance(null);
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

@@ -56,6 +56,7 @@ public class StartExample {
                 + (activity.isFinishing() ? " (finishing)" : "") + ", title: " + activity.getTitle());
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
         }
         print(activity.getWindow().getDecorView());
     }

@@ -191,8 +191,8 @@ public class MainActivity extends AppCompatActivity {
 
             } else if (itemId == R.id.telegram) {
                 // Drawer actions that need server data do nothing while the menu table is empty.
-                // Only the first row is used.
-                if (!menuData.isEmpty()) {
+                // Only the first row is used, and a null bot URL is skipped.
+                if (!menuData.isEmpty() && menuData.get(0).getBotUrl() != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(menuData.get(0).getBotUrl()));
                     startActivity(intent);
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
 
         int id = item.getItemId();
 
-        // Unlike the drawer path, this one also skips a null bot URL.
+        // Like the drawer path, this one skips a null bot URL.
         if (id == R.id.telegram) {
 
             if (!menuData.isEmpty()) {

@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -58,9 +59,26 @@ public abstract class AppHost {
         System.setProperty("uzmobile.api.url", "http://localhost:" + backend.getAddress().getPort() + "/");
     }
 
-    /** The first launch online: the splash downloads every table from the backend stand-in. */
+    /**
+     * Makes the backend stand-in answer every request under path with 500 and no body, as a server
+     * in trouble does, until the test removes the context. Counts those requests.
+     */
+    protected AtomicInteger serverError(String path) {
+        AtomicInteger refused = new AtomicInteger();
+        backend.createContext(path, exchange -> {
+            refused.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        return refused;
+    }
+
+    /**
+     * The first launch online: the splash downloads every table from the backend stand-in, which
+     * starts here unless the test started it.
+     */
     protected void download() throws Exception {
-        startBackend();
+        if (backend == null) startBackend();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(idleUntil(() -> RuntimeEnvironment.getApplication()
                 .getSharedPreferences("sharedPref", 0).getBoolean("data", false)));

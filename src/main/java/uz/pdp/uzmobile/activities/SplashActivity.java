@@ -22,6 +22,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import uz.pdp.uzmobile.MainActivity;
@@ -66,6 +67,7 @@ public class SplashActivity extends AppCompatActivity {
     private ApiInterface apiInterface;
     ArrayList<ServiceData> netCategory, serCategory, daqCaregories, smsCategories;
     Integer position = 0, serPos = 0, daqPosition = 0, smsPosition = 0;
+    private boolean relogged, tokenRelogged;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,13 +140,14 @@ public class SplashActivity extends AppCompatActivity {
                     call.enqueue(new Callback<FirebaseTokenData>() {
                         @Override
                         public void onResponse(Call<FirebaseTokenData> call, Response<FirebaseTokenData> response) {
-                            // No body means the stored token was rejected: log in again and retry
-                            if (response.body() == null) {
+                            // No body means the stored token was rejected: log in again and retry, once
+                            if (response.body() == null && !tokenRelogged) {
                                 callLogin.enqueue(new Callback<TokenData>() {
                                     @Override
                                     public void onResponse(Call<TokenData> call, Response<TokenData> response1) {
                                         if (response1.body() != null) {
                                             SharePreference.getInstance(SplashActivity.this).setToken(response1.body().getToken());
+                                            tokenRelogged = true;
                                             // Registration is repeated from the start, which makes
                                             // it pick up the new token from preferences.
                                             getFirebaseToken();
@@ -220,11 +223,13 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OperatorData> call, Response<OperatorData> response) {
                 // A missing body is taken to mean the token was rejected. The client logs in,
-                // stores the new token and restarts the whole load. Nothing is retried if the
-                // login also returns no body or fails.
+                // stores the new token and restarts the whole load, once: a second missing body,
+                // or a login that fails or returns no body, ends the splash with the error.
                 if (response.body() != null) {
                     dbHelper.insertOperator(response.body());
                     getNews();
+                } else if (relogged) {
+                    failApi(new HttpException(response));
                 } else {
                     callLogin.enqueue(new Callback<TokenData>() {
                         @Override
@@ -232,13 +237,14 @@ public class SplashActivity extends AppCompatActivity {
                             if (response.body() != null) {
                                 token = response.body().getToken();
                                 SharePreference.getInstance(SplashActivity.this).setToken(token);
+                                relogged = true;
                                 getDatasFromApi();
-                            }
+                            } else failApi(new HttpException(response));
                         }
 
                         @Override
                         public void onFailure(Call<TokenData> call, Throwable t) {
-
+                            failApi(t);
                         }
                     });
                 }
@@ -252,8 +258,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * This step and the ones after it advance only on a 2xx response. A 2xx with no body stores
-     * nothing but still moves to the next step.
+     * This step and the ones after it advance only on a 2xx response; any other status ends the
+     * splash through failApi(). A 2xx with no body stores nothing but still moves to the next step.
      */
     private void getNews() {
         Call<NewsDataList> call = apiInterface.getNewsByOperator(token);
@@ -268,7 +274,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                     getMenu();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -289,7 +295,7 @@ public class SplashActivity extends AppCompatActivity {
                         dbHelper.insertMenu(response.body());
                     }
                     getUssd();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -312,7 +318,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                     getTarifCategory();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -339,7 +345,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                     getNetworkCategoryList();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -362,7 +368,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                     getTarif();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -389,7 +395,7 @@ public class SplashActivity extends AppCompatActivity {
                             }
                         }
                     getServiceCategory();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -403,7 +409,8 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * This walks netCategory one id per response, using the position field as the cursor. When the
      * list is exhausted, or a response has no body, the remaining network categories are skipped
-     * and the service loop starts from the database copy of service categories.
+     * and the service loop starts from the database copy of service categories, or contacts load
+     * when there are none.
      */
     private void getNetworks(Integer categoryId) {
         Call<NetworkList> call = apiInterface.getNetworks(token, categoryId);
@@ -425,13 +432,17 @@ public class SplashActivity extends AppCompatActivity {
                             serCategory = new ArrayList<>(dbHelper.selectServiceCategory());
                             if (!serCategory.isEmpty())
                                 getServices(serCategory.get(serPos).getId());
+                            else
+                                getContact();
                         }
                     }else {
                         serCategory = new ArrayList<>(dbHelper.selectServiceCategory());
                         if (!serCategory.isEmpty())
                             getServices(serCategory.get(serPos).getId());
+                        else
+                            getContact();
                     }
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -443,8 +454,8 @@ public class SplashActivity extends AppCompatActivity {
     }
     /**
      * The network loop starts from here, not from getNetworkCategoryList(), so that service
-     * categories are already in the database when the loop ends and reads them. It starts only if
-     * at least one network category is stored.
+     * categories are already in the database when the loop ends and reads them. With no network
+     * category stored, the service loop starts at once.
      */
     private void getServiceCategory() {
         Call<ServiceCategoryList> call = apiInterface.getServiceCategory(token);
@@ -462,7 +473,14 @@ public class SplashActivity extends AppCompatActivity {
                     netCategory = new ArrayList<>(dbHelper.selectNetworkCategory());
                     if (!netCategory.isEmpty())
                         getNetworks(netCategory.get(position).getId());
-                }
+                    else {
+                        serCategory = new ArrayList<>(dbHelper.selectServiceCategory());
+                        if (!serCategory.isEmpty())
+                            getServices(serCategory.get(serPos).getId());
+                        else
+                            getContact();
+                    }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -496,7 +514,7 @@ public class SplashActivity extends AppCompatActivity {
                     }else {
                         getContact();
                     }
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -520,7 +538,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                     getDaqiqaCategory();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -547,7 +565,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                     getSmsCategory();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -561,7 +579,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * This walks daqCaregories using daqPosition. When it finishes, or a response has no body, the
-     * SMS loop starts from the stored SMS categories.
+     * SMS loop starts from the stored SMS categories, or stock loads when there are none.
      */
     private void getDaqiqa(Integer categoryId) {
         Call<ServiceList> call = apiInterface.getDaqiqa(token, categoryId);
@@ -580,13 +598,17 @@ public class SplashActivity extends AppCompatActivity {
                             smsCategories = new ArrayList<>(dbHelper.selectSmsCateogry());
                             if (!smsCategories.isEmpty())
                                 getSms(smsCategories.get(smsPosition).getId());
+                            else
+                                getStock();
                         }
                     }else {
                         smsCategories = new ArrayList<>(dbHelper.selectSmsCateogry());
                         if (!smsCategories.isEmpty())
                             getSms(smsCategories.get(smsPosition).getId());
+                        else
+                            getStock();
                     }
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -599,7 +621,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * The daqiqa loop starts here, once SMS categories are in the database, so that getDaqiqa()
-     * can read them when it finishes. It starts only if at least one daqiqa category is stored.
+     * can read them when it finishes. With no daqiqa category stored, the SMS loop starts at once.
      */
     private void getSmsCategory() {
         Call<ServiceCategoryList> call = apiInterface.getSmsCategory(token);
@@ -615,7 +637,14 @@ public class SplashActivity extends AppCompatActivity {
                     daqCaregories = new ArrayList<>(dbHelper.getDaqiqaCategory());
                     if (!daqCaregories.isEmpty())
                         getDaqiqa(daqCaregories.get(daqPosition).getId());
-                }
+                    else {
+                        smsCategories = new ArrayList<>(dbHelper.selectSmsCateogry());
+                        if (!smsCategories.isEmpty())
+                            getSms(smsCategories.get(smsPosition).getId());
+                        else
+                            getStock();
+                    }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -650,7 +679,7 @@ public class SplashActivity extends AppCompatActivity {
                     }else {
                         getStock();
                     }
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -673,14 +702,12 @@ public class SplashActivity extends AppCompatActivity {
                             dbHelper.insertStock(stockData);
                     }
                     getAdds();
-                }
+                } else failApi(new HttpException(response));
             }
 
-            // A network failure here, and in the next two steps, is ignored. The activity stays
-            // open and no further step runs.
             @Override
             public void onFailure(Call<StockDataList> call, Throwable t) {
-
+                failApi(t);
             }
         });
     }
@@ -697,12 +724,12 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                     getFaq();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
             public void onFailure(Call<BannerList> call, Throwable t) {
-
+                failApi(t);
             }
         });
     }
@@ -719,11 +746,12 @@ public class SplashActivity extends AppCompatActivity {
                          }
                      }
                      getDatabaseVersion();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
             public void onFailure(Call<FaqListData> call, Throwable t) {
+                failApi(t);
             }
         });
     }
@@ -743,7 +771,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
 
                     openMainPage();
-                }
+                } else failApi(new HttpException(response));
             }
 
             @Override
@@ -767,7 +795,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * This ends the splash after any network failure in the chain. No partial-load flag is
+     * This ends the splash after any failed request or error status in the chain. No partial-load flag is
      * written, so the next launch downloads again.
      */
     private void failApi(Throwable t) {

@@ -54,6 +54,9 @@ public class CheckDbService extends Worker {
 
     static CharSequence name = "Uzmobile";
     private DBHelper dbHelper;
+    private List<Notification> notificationList;
+    private int nextChange;
+    private boolean waiting;
 
     /**
      * Keeps the context because SharePreference lookups and notification building both need it
@@ -95,21 +98,8 @@ public class CheckDbService extends Worker {
                 // A missing body, such as an error status, skips the whole batch and leaves the
                 // version as it was, so the same changes are requested again on the next run.
                 if (response.body() != null) {
-                    List<Notification> notificationList = response.body().getList();
-                    // Changes are dispatched in list order. Inserts and updates only start their
-                    // own fetch here, so they can finish in any order. Deletes run at once.
-                    for (Notification notification : notificationList) {
-                        String type = notification.getType();
-                        // The table id is turned into a string here. Several handlers below parse
-                        // it back with Integer.valueOf, which throws NumberFormatException if it
-                        // is not numeric.
-                        String id = String.valueOf(notification.getTableId());
-                        String tableName = notification.getTableName();
-                        insertTable(type, id, tableName);
-                    }
-                    // Runs once every change has been dispatched, not after their fetches have
-                    // finished. Each per-record fetch completes on its own.
-                    updateDatabaseVersion();
+                    notificationList = response.body().getList();
+                    applyChanges();
                 }
             }
 
@@ -120,6 +110,46 @@ public class CheckDbService extends Worker {
 
             }
         });
+    }
+
+    /**
+     * Applies the changes one at a time, in list order, from nextChange on. An insert or update
+     * waits for its fetch, and inOrder() goes on from its callback. The version moves only once the
+     * last change is applied, so a change whose fetch failed is requested again on the next run.
+     */
+    private void applyChanges() {
+        while (nextChange < notificationList.size()) {
+            Notification notification = notificationList.get(nextChange++);
+            String type = notification.getType();
+            // The table id is turned into a string here. Several handlers below parse it back with
+            // Integer.valueOf, which throws NumberFormatException if it is not numeric.
+            String id = String.valueOf(notification.getTableId());
+            String tableName = notification.getTableName();
+            waiting = false;
+            insertTable(type, id, tableName);
+            if (waiting) return;
+        }
+        updateDatabaseVersion();
+    }
+
+    /**
+     * Runs a fetch's callback, then the next change. A fetch that failed or brought no record ends
+     * this run; a 404 means the record is gone since the change, so there is nothing to apply.
+     */
+    private <T> Callback<T> inOrder(Callback<T> callback) {
+        waiting = true;
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                callback.onResponse(call, response);
+                if (response.body() != null || response.code() == 404) applyChanges();
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                callback.onFailure(call, t);
+            }
+        };
     }
 
     // Applies one server-side change (insert/update/delete) to the matching local table.
@@ -323,7 +353,7 @@ public class CheckDbService extends Worker {
      */
     private void insertContact(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getContactById(token, id).enqueue(new Callback<ContactData>() {
+        apiInterface.getContactById(token, id).enqueue(inOrder(new Callback<ContactData>() {
             @Override
             public void onResponse(Call<ContactData> call, Response<ContactData> response) {
                 if (response.body() != null) {
@@ -338,12 +368,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ContactData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateContact(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getContactById(token, id).enqueue(new Callback<ContactData>() {
+        apiInterface.getContactById(token, id).enqueue(inOrder(new Callback<ContactData>() {
             @Override
             public void onResponse(Call<ContactData> call, Response<ContactData> response) {
                 if (response.body() != null) {
@@ -355,7 +385,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ContactData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     /**
@@ -368,7 +398,7 @@ public class CheckDbService extends Worker {
 
     private void updateMenu(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getMenuById(token, id).enqueue(new Callback<MenuItem>() {
+        apiInterface.getMenuById(token, id).enqueue(inOrder(new Callback<MenuItem>() {
             @Override
             public void onResponse(Call<MenuItem> call, Response<MenuItem> response) {
                 if (response.body() != null) {
@@ -380,7 +410,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<MenuItem> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     /**
@@ -388,7 +418,7 @@ public class CheckDbService extends Worker {
      */
     private void insertNetwork(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNetworkById(token, id).enqueue(new Callback<NetworkPagerData>() {
+        apiInterface.getNetworkById(token, id).enqueue(inOrder(new Callback<NetworkPagerData>() {
             @Override
             public void onResponse(Call<NetworkPagerData> call, Response<NetworkPagerData> response) {
                 if (response.body() != null) {
@@ -401,12 +431,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<NetworkPagerData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateNetwork(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNetworkById(token, id).enqueue(new Callback<NetworkPagerData>() {
+        apiInterface.getNetworkById(token, id).enqueue(inOrder(new Callback<NetworkPagerData>() {
             @Override
             public void onResponse(Call<NetworkPagerData> call, Response<NetworkPagerData> response) {
                 if (response.body() != null) {
@@ -418,7 +448,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<NetworkPagerData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteNetwork(String id) {
@@ -427,7 +457,7 @@ public class CheckDbService extends Worker {
 
     private void insertNetworkCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNetworkCategoryById(token, id).enqueue(new Callback<ServiceData>() {
+        apiInterface.getNetworkCategoryById(token, id).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
                 if (response.body() != null) {
@@ -440,12 +470,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServiceData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateNetworkCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNetworkCategoryById(token, id).enqueue(new Callback<ServiceData>() {
+        apiInterface.getNetworkCategoryById(token, id).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
                 if (response.body() != null) {
@@ -457,7 +487,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServiceData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteNetworkCategory(String id) {
@@ -529,7 +559,7 @@ public class CheckDbService extends Worker {
 
     private void insertNews(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNewsById(token, id).enqueue(new Callback<NewsData>() {
+        apiInterface.getNewsById(token, id).enqueue(inOrder(new Callback<NewsData>() {
             @Override
             public void onResponse(Call<NewsData> call, Response<NewsData> response) {
 
@@ -552,12 +582,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<NewsData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateNews(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNewsById(token, id).enqueue(new Callback<NewsData>() {
+        apiInterface.getNewsById(token, id).enqueue(inOrder(new Callback<NewsData>() {
             @Override
             public void onResponse(Call<NewsData> call, Response<NewsData> response) {
                 if (response.body() != null) {
@@ -569,7 +599,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<NewsData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteNews(String id) {
@@ -582,7 +612,7 @@ public class CheckDbService extends Worker {
      */
     private void updateOperator(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getOperatorById(token).enqueue(new Callback<OperatorData>() {
+        apiInterface.getOperatorById(token).enqueue(inOrder(new Callback<OperatorData>() {
             @Override
             public void onResponse(Call<OperatorData> call, Response<OperatorData> response) {
                 if (response.body() != null) {
@@ -594,7 +624,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<OperatorData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     /**
@@ -602,7 +632,7 @@ public class CheckDbService extends Worker {
      */
     private void insertService(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getServiceById(token, id).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getServiceById(token, id).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
                 if (response.body() != null) {
@@ -615,12 +645,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateService(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getServiceById(token, id).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getServiceById(token, id).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
                 if (response.body() != null) {
@@ -632,7 +662,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteService(String id) {
@@ -641,7 +671,7 @@ public class CheckDbService extends Worker {
 
     private void insertServiceCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getServiceCategoryById(token, id).enqueue(new Callback<ServiceData>() {
+        apiInterface.getServiceCategoryById(token, id).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
                 if (response.body() != null) {
@@ -654,12 +684,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServiceData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateServiceCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getServiceCategoryById(token, id).enqueue(new Callback<ServiceData>() {
+        apiInterface.getServiceCategoryById(token, id).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
                 if (response.body() != null) {
@@ -671,7 +701,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServiceData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteServiceCategory(String id) {
@@ -684,7 +714,7 @@ public class CheckDbService extends Worker {
      */
     private void insertTarif(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getTarifById(token, id).enqueue(new Callback<TarifData>() {
+        apiInterface.getTarifById(token, id).enqueue(inOrder(new Callback<TarifData>() {
             @Override
             public void onResponse(Call<TarifData> call, Response<TarifData> response) {
                 if (response.body() != null) {
@@ -697,12 +727,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<TarifData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void insertTarifCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getTarifCategoryById(token, id).enqueue(new Callback<TarifCategoryData>() {
+        apiInterface.getTarifCategoryById(token, id).enqueue(inOrder(new Callback<TarifCategoryData>() {
             @Override
             public void onResponse(Call<TarifCategoryData> call, Response<TarifCategoryData> response) {
                 if (response.body() != null) {
@@ -715,12 +745,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<TarifCategoryData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateTarif(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getTarifById(token, id).enqueue(new Callback<TarifData>() {
+        apiInterface.getTarifById(token, id).enqueue(inOrder(new Callback<TarifData>() {
             @Override
             public void onResponse(Call<TarifData> call, Response<TarifData> response) {
                 if (response.body() != null) {
@@ -732,12 +762,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<TarifData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateTarifCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getTarifCategoryById(token, id).enqueue(new Callback<TarifCategoryData>() {
+        apiInterface.getTarifCategoryById(token, id).enqueue(inOrder(new Callback<TarifCategoryData>() {
             @Override
             public void onResponse(Call<TarifCategoryData> call, Response<TarifCategoryData> response) {
                 if (response.body() != null) {
@@ -749,7 +779,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<TarifCategoryData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteTarif(String id) {
@@ -762,7 +792,7 @@ public class CheckDbService extends Worker {
 
     private void insertUssd(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getUssdById(token, id).enqueue(new Callback<UssdData>() {
+        apiInterface.getUssdById(token, id).enqueue(inOrder(new Callback<UssdData>() {
             @Override
             public void onResponse(Call<UssdData> call, Response<UssdData> response) {
                 if (response.body() != null) {
@@ -775,12 +805,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<UssdData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateUssd(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getUssdById(token, id).enqueue(new Callback<UssdData>() {
+        apiInterface.getUssdById(token, id).enqueue(inOrder(new Callback<UssdData>() {
             @Override
             public void onResponse(Call<UssdData> call, Response<UssdData> response) {
                 if (response.body() != null) {
@@ -792,7 +822,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<UssdData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteUssd(String id) {
@@ -803,7 +833,7 @@ public class CheckDbService extends Worker {
         String token = SharePreference.getInstance(context).getToken();
         // The SMS, daqiqa, stock, adds, smsCategory, daqiqaCategory and FAQ endpoints take an
         // Integer id, so the string id is parsed here.
-        apiInterface.getSmsById(token, Integer.valueOf(id)).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getSmsById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
                 if (response.body() != null) {
@@ -816,12 +846,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateSms(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getSmsById(token, Integer.valueOf(id)).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getSmsById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
                 if (response.body() != null) {
@@ -833,7 +863,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteSms(String id) {
@@ -844,7 +874,7 @@ public class CheckDbService extends Worker {
 
     private void insertDaqiqa(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getDaqiqaById(token, Integer.valueOf(id)).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getDaqiqaById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
                 if (response.body() != null) {
@@ -857,12 +887,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateDaqiqa(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getDaqiqaById(token, Integer.valueOf(id)).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getDaqiqaById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
                 if (response.body() != null) {
@@ -874,7 +904,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteDaqiqa(String id) {
@@ -883,7 +913,7 @@ public class CheckDbService extends Worker {
 
     private void insertStock(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getStockById(token, Integer.valueOf(id)).enqueue(new Callback<StockData>() {
+        apiInterface.getStockById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<StockData>() {
             @Override
             public void onResponse(Call<StockData> call, Response<StockData> response) {
                 if (response.body() != null) {
@@ -896,12 +926,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<StockData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateStock(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getStockById(token, Integer.valueOf(id)).enqueue(new Callback<StockData>() {
+        apiInterface.getStockById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<StockData>() {
             @Override
             public void onResponse(Call<StockData> call, Response<StockData> response) {
                 if (response.body() != null) {
@@ -913,7 +943,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<StockData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteStock(String id) {
@@ -922,7 +952,7 @@ public class CheckDbService extends Worker {
 
     private void insertAdds(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getAddsById(token, Integer.valueOf(id)).enqueue(new Callback<Banner>() {
+        apiInterface.getAddsById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<Banner>() {
             @Override
             public void onResponse(Call<Banner> call, Response<Banner> response) {
                 if (response.body() != null) {
@@ -935,12 +965,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<Banner> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateAdds(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getAddsById(token, Integer.valueOf(id)).enqueue(new Callback<Banner>() {
+        apiInterface.getAddsById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<Banner>() {
             @Override
             public void onResponse(Call<Banner> call, Response<Banner> response) {
                 if (response.body() != null) {
@@ -952,7 +982,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<Banner> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteAdds(String id) {
@@ -961,7 +991,7 @@ public class CheckDbService extends Worker {
 
     private void insertSmsCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getSmsCategoryById(token, Integer.valueOf(id)).enqueue(new Callback<ServiceData>() {
+        apiInterface.getSmsCategoryById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
                 if (response.body() != null) {
@@ -974,12 +1004,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServiceData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateSmsCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getSmsCategoryById(token, Integer.valueOf(id)).enqueue(new Callback<ServiceData>() {
+        apiInterface.getSmsCategoryById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
                 if (response.body() != null) {
@@ -991,7 +1021,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServiceData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteSmsCategory(String id) {
@@ -1000,7 +1030,7 @@ public class CheckDbService extends Worker {
 
     private void insertDaqiqaCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getDaqiqaCategoryById(token, Integer.valueOf(id)).enqueue(new Callback<ServiceData>() {
+        apiInterface.getDaqiqaCategoryById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
                 if (response.body() != null) {
@@ -1013,12 +1043,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServiceData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateDaqiqaCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getDaqiqaCategoryById(token, Integer.valueOf(id)).enqueue(new Callback<ServiceData>() {
+        apiInterface.getDaqiqaCategoryById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
                 if (response.body() != null) {
@@ -1030,7 +1060,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<ServiceData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteDaqiqaCategory(String id) {
@@ -1042,7 +1072,7 @@ public class CheckDbService extends Worker {
      */
     private void insertFAQ(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getFaqById(token, Integer.valueOf(id)).enqueue(new Callback<FaqData>() {
+        apiInterface.getFaqById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<FaqData>() {
             @Override
             public void onResponse(Call<FaqData> call, Response<FaqData> response) {
                 if (response.body() != null) {
@@ -1055,12 +1085,12 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<FaqData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void updateFAQ(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getFaqById(token, Integer.valueOf(id)).enqueue(new Callback<FaqData>() {
+        apiInterface.getFaqById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<FaqData>() {
             @Override
             public void onResponse(Call<FaqData> call, Response<FaqData> response) {
                 if (response.body() != null) {
@@ -1072,7 +1102,7 @@ public class CheckDbService extends Worker {
             public void onFailure(Call<FaqData> call, Throwable t) {
 
             }
-        });
+        }));
     }
 
     private void deleteFAQ(String id) {

@@ -52,6 +52,9 @@ public class NotificationService extends FirebaseMessagingService {
     Context context;
     private ApiInterface apiInterface;
     DBHelper dbHelper;
+    private List<Notification> notificationList;
+    private int nextChange;
+    private boolean waiting;
     /**
      * This channel id is used only when building notifications on Android O or newer.
      */
@@ -85,16 +88,9 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
                 if (response.body() != null) {
-                    // Records are dispatched in list order, but inserts and updates each start a
-                    // separate request, so their database writes can finish in a different order.
-                    // Deletes happen immediately, during this loop.
-                    for (Notification notification : response.body().getList()) {
-                        insertTable(notification.getType(), String.valueOf(notification.getTableId()), notification.getTableName());
-                    }
-                    // Each insert or update above only enqueues its own fetch, so this version
-                    // request runs without waiting for them. The stored version moves only when
-                    // the notification list itself came back with a body.
-                    updateDatabaseVersion();
+                    notificationList = response.body().getList();
+                    nextChange = 0;
+                    applyChanges();
                 }
             }
 
@@ -102,6 +98,41 @@ public class NotificationService extends FirebaseMessagingService {
             public void onFailure(Call<NotificationList> call, Throwable t) {
             }
         });
+    }
+
+    /**
+     * Applies the records one at a time, in list order, from nextChange on. An insert or update
+     * waits for its fetch, and inOrder() goes on from its callback. The stored version moves only
+     * once the last record is applied, so a record whose fetch failed is asked for again.
+     */
+    private void applyChanges() {
+        while (nextChange < notificationList.size()) {
+            Notification notification = notificationList.get(nextChange++);
+            waiting = false;
+            insertTable(notification.getType(), String.valueOf(notification.getTableId()), notification.getTableName());
+            if (waiting) return;
+        }
+        updateDatabaseVersion();
+    }
+
+    /**
+     * Runs a fetch's callback, then the next record. A fetch that failed or brought no record ends
+     * this sync; a 404 means the record is gone since the change, so there is nothing to apply.
+     */
+    private <T> Callback<T> inOrder(Callback<T> callback) {
+        waiting = true;
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                callback.onResponse(call, response);
+                if (response.body() != null || response.code() == 404) applyChanges();
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                callback.onFailure(call, t);
+            }
+        };
     }
 
     /**
@@ -355,7 +386,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertContact(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getContactById(token, id).enqueue(new Callback<ContactData>() {
+        apiInterface.getContactById(token, id).enqueue(inOrder(new Callback<ContactData>() {
             @Override
             public void onResponse(Call<ContactData> call, Response<ContactData> response) {
 
@@ -370,7 +401,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ContactData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     /**
@@ -379,7 +410,7 @@ public class NotificationService extends FirebaseMessagingService {
      */
     private void updateContact(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getContactById(token, id).enqueue(new Callback<ContactData>() {
+        apiInterface.getContactById(token, id).enqueue(inOrder(new Callback<ContactData>() {
             @Override
             public void onResponse(Call<ContactData> call, Response<ContactData> response) {
 
@@ -391,7 +422,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ContactData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteContact(String id) {
@@ -402,7 +433,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void updateMenu(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getMenuById(token, id).enqueue(new Callback<MenuItem>() {
+        apiInterface.getMenuById(token, id).enqueue(inOrder(new Callback<MenuItem>() {
             @Override
             public void onResponse(Call<MenuItem> call, Response<MenuItem> response) {
                 if (response.body() != null) {
@@ -413,12 +444,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<MenuItem> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void insertNetwork(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNetworkById(token, id).enqueue(new Callback<NetworkPagerData>() {
+        apiInterface.getNetworkById(token, id).enqueue(inOrder(new Callback<NetworkPagerData>() {
             @Override
             public void onResponse(Call<NetworkPagerData> call, Response<NetworkPagerData> response) {
 
@@ -430,12 +461,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<NetworkPagerData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateNetwork(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNetworkById(token, id).enqueue(new Callback<NetworkPagerData>() {
+        apiInterface.getNetworkById(token, id).enqueue(inOrder(new Callback<NetworkPagerData>() {
             @Override
             public void onResponse(Call<NetworkPagerData> call, Response<NetworkPagerData> response) {
 
@@ -447,7 +478,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<NetworkPagerData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteNetwork(String id) {
@@ -456,7 +487,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertNetworkCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNetworkCategoryById(token, id).enqueue(new Callback<ServiceData>() {
+        apiInterface.getNetworkCategoryById(token, id).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
 
@@ -468,12 +499,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServiceData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateNetworkCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNetworkCategoryById(token, id).enqueue(new Callback<ServiceData>() {
+        apiInterface.getNetworkCategoryById(token, id).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
 
@@ -485,7 +516,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServiceData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteNetworkCategory(String id) {
@@ -494,7 +525,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertNews(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNewsById(token, id).enqueue(new Callback<NewsData>() {
+        apiInterface.getNewsById(token, id).enqueue(inOrder(new Callback<NewsData>() {
             @Override
             public void onResponse(Call<NewsData> call, Response<NewsData> response) {
                 if (response.body() != null) {
@@ -516,12 +547,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<NewsData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateNews(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNewsById(token, id).enqueue(new Callback<NewsData>() {
+        apiInterface.getNewsById(token, id).enqueue(inOrder(new Callback<NewsData>() {
             @Override
             public void onResponse(Call<NewsData> call, Response<NewsData> response) {
                 if (response.body() != null) {
@@ -532,7 +563,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<NewsData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteNews(String id) {
@@ -543,7 +574,7 @@ public class NotificationService extends FirebaseMessagingService {
         String token = SharePreference.getInstance(context).getToken();
         // Only the token is sent. The id from the change record does not select which operator
         // data is fetched.
-        apiInterface.getOperatorById(token).enqueue(new Callback<OperatorData>() {
+        apiInterface.getOperatorById(token).enqueue(inOrder(new Callback<OperatorData>() {
             @Override
             public void onResponse(Call<OperatorData> call, Response<OperatorData> response) {
 
@@ -555,12 +586,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<OperatorData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void insertService(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getServiceById(token, id).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getServiceById(token, id).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
 
@@ -572,12 +603,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateService(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getServiceById(token, id).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getServiceById(token, id).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
 
@@ -589,7 +620,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteService(String id) {
@@ -598,7 +629,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertServiceCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getServiceCategoryById(token, id).enqueue(new Callback<ServiceData>() {
+        apiInterface.getServiceCategoryById(token, id).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
 
@@ -610,12 +641,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServiceData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateServiceCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getServiceCategoryById(token, id).enqueue(new Callback<ServiceData>() {
+        apiInterface.getServiceCategoryById(token, id).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
 
@@ -627,7 +658,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServiceData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteServiceCategory(String id) {
@@ -636,7 +667,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertTarif(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getTarifById(token, id).enqueue(new Callback<TarifData>() {
+        apiInterface.getTarifById(token, id).enqueue(inOrder(new Callback<TarifData>() {
             @Override
             public void onResponse(Call<TarifData> call, Response<TarifData> response) {
 
@@ -648,12 +679,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<TarifData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void insertTarifCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getTarifCategoryById(token, id).enqueue(new Callback<TarifCategoryData>() {
+        apiInterface.getTarifCategoryById(token, id).enqueue(inOrder(new Callback<TarifCategoryData>() {
             @Override
             public void onResponse(Call<TarifCategoryData> call, Response<TarifCategoryData> response) {
 
@@ -665,12 +696,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<TarifCategoryData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateTarif(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getTarifById(token, id).enqueue(new Callback<TarifData>() {
+        apiInterface.getTarifById(token, id).enqueue(inOrder(new Callback<TarifData>() {
             @Override
             public void onResponse(Call<TarifData> call, Response<TarifData> response) {
 
@@ -682,12 +713,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<TarifData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateTarifCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getTarifCategoryById(token, id).enqueue(new Callback<TarifCategoryData>() {
+        apiInterface.getTarifCategoryById(token, id).enqueue(inOrder(new Callback<TarifCategoryData>() {
             @Override
             public void onResponse(Call<TarifCategoryData> call, Response<TarifCategoryData> response) {
 
@@ -699,7 +730,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<TarifCategoryData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteTarif(String id) {
@@ -712,7 +743,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertUssd(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getUssdById(token, id).enqueue(new Callback<UssdData>() {
+        apiInterface.getUssdById(token, id).enqueue(inOrder(new Callback<UssdData>() {
             @Override
             public void onResponse(Call<UssdData> call, Response<UssdData> response) {
 
@@ -724,12 +755,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<UssdData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateUssd(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getUssdById(token, id).enqueue(new Callback<UssdData>() {
+        apiInterface.getUssdById(token, id).enqueue(inOrder(new Callback<UssdData>() {
             @Override
             public void onResponse(Call<UssdData> call, Response<UssdData> response) {
 
@@ -741,7 +772,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<UssdData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteUssd(String id) {
@@ -753,7 +784,7 @@ public class NotificationService extends FirebaseMessagingService {
         // This endpoint takes a numeric id, so the string is parsed here. A non-numeric id throws
         // NumberFormatException before any request is made. The same applies to the daqiqa, stock,
         // adds, category and FAQ fetches below.
-        apiInterface.getSmsById(token, Integer.valueOf(id)).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getSmsById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
 
@@ -765,12 +796,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateSms(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getSmsById(token, Integer.valueOf(id)).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getSmsById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
 
@@ -782,7 +813,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteSms(String id) {
@@ -793,7 +824,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertDaqiqa(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getDaqiqaById(token, Integer.valueOf(id)).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getDaqiqaById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
 
@@ -805,12 +836,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateDaqiqa(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getDaqiqaById(token, Integer.valueOf(id)).enqueue(new Callback<ServicePagerData>() {
+        apiInterface.getDaqiqaById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServicePagerData>() {
             @Override
             public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
 
@@ -822,7 +853,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServicePagerData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteDaqiqa(String id) {
@@ -831,7 +862,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertStock(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getStockById(token, Integer.valueOf(id)).enqueue(new Callback<StockData>() {
+        apiInterface.getStockById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<StockData>() {
             @Override
             public void onResponse(Call<StockData> call, Response<StockData> response) {
 
@@ -843,12 +874,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<StockData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateStock(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getStockById(token, Integer.valueOf(id)).enqueue(new Callback<StockData>() {
+        apiInterface.getStockById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<StockData>() {
             @Override
             public void onResponse(Call<StockData> call, Response<StockData> response) {
 
@@ -860,7 +891,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<StockData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteStock(String id) {
@@ -869,7 +900,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertAdds(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getAddsById(token, Integer.valueOf(id)).enqueue(new Callback<Banner>() {
+        apiInterface.getAddsById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<Banner>() {
             @Override
             public void onResponse(Call<Banner> call, Response<Banner> response) {
 
@@ -881,12 +912,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<Banner> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateAdds(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getAddsById(token, Integer.valueOf(id)).enqueue(new Callback<Banner>() {
+        apiInterface.getAddsById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<Banner>() {
             @Override
             public void onResponse(Call<Banner> call, Response<Banner> response) {
 
@@ -898,7 +929,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<Banner> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteAdds(String id) {
@@ -907,7 +938,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertSmsCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getSmsCategoryById(token, Integer.valueOf(id)).enqueue(new Callback<ServiceData>() {
+        apiInterface.getSmsCategoryById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
 
@@ -919,12 +950,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServiceData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateSmsCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getSmsCategoryById(token, Integer.valueOf(id)).enqueue(new Callback<ServiceData>() {
+        apiInterface.getSmsCategoryById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
 
@@ -936,7 +967,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServiceData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteSmsCategory(String id) {
@@ -945,7 +976,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertDaqiqaCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getDaqiqaCategoryById(token, Integer.valueOf(id)).enqueue(new Callback<ServiceData>() {
+        apiInterface.getDaqiqaCategoryById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
 
@@ -957,12 +988,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServiceData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateDaqiqaCategory(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getDaqiqaCategoryById(token, Integer.valueOf(id)).enqueue(new Callback<ServiceData>() {
+        apiInterface.getDaqiqaCategoryById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<ServiceData>() {
             @Override
             public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
 
@@ -974,7 +1005,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<ServiceData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteDaqiqaCategory(String id) {
@@ -983,7 +1014,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     private void insertFAQ(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getFaqById(token, Integer.valueOf(id)).enqueue(new Callback<FaqData>() {
+        apiInterface.getFaqById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<FaqData>() {
             @Override
             public void onResponse(Call<FaqData> call, Response<FaqData> response) {
                 // FAQ inserts have no operator check; any non-null body is stored.
@@ -995,12 +1026,12 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<FaqData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void updateFAQ(String id) {
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getFaqById(token, Integer.valueOf(id)).enqueue(new Callback<FaqData>() {
+        apiInterface.getFaqById(token, Integer.valueOf(id)).enqueue(inOrder(new Callback<FaqData>() {
             @Override
             public void onResponse(Call<FaqData> call, Response<FaqData> response) {
 
@@ -1012,7 +1043,7 @@ public class NotificationService extends FirebaseMessagingService {
             @Override
             public void onFailure(Call<FaqData> call, Throwable t) {
             }
-        });
+        }));
     }
 
     private void deleteFAQ(String id) {

@@ -2,6 +2,7 @@ package uz.pdp.uzmobile.activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,9 @@ import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.work.impl.WorkManagerInitializer;
+
+import com.google.gson.JsonArray;
+import com.sun.net.httpserver.HttpExchange;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import uz.pdp.uzmobile.AppHost;
 import uz.pdp.uzmobile.MainActivity;
 import uz.pdp.uzmobile.R;
 import uz.pdp.uzmobile.database.DBHelper;
+import uz.pdp.uzmobile.services.Sync;
 import uz.pdp.uzmobile.utils.SharePreference;
 
 public class SplashActivityTest extends AppHost {
@@ -131,7 +136,71 @@ public class SplashActivityTest extends AppHost {
 
         assertTrue(idleUntil(() -> BackendServer.firebaseTokens.contains(FALLBACK)));
         assertNotEquals("bad", prefs.getToken());
-        // One login each: the download goes on with the token its own login got.
-        assertEquals(2, issued().size());
+        // One login each at most: the download goes on with the token its own login got, and the
+        // registration, when it is sent after that login, already carries that token too.
+        assertTrue(issued().size() <= 2);
+    }
+
+    @Test
+    public void noNetworkOrMinuteCategoriesGoOnWithTheServicesAndTheSms() throws Exception {
+        downloadWithout("networkCategory", "daqiqaCategory");
+
+        DBHelper db = DBHelper.getDatabase();
+        assertEquals(1, db.selectServiceByCategory(2).size());
+        assertEquals(1, db.selectSmsByCategory(2).size());
+    }
+
+    @Test
+    public void noServiceOrSmsCategoriesGoOnWithTheContactsAndTheStocks() throws Exception {
+        downloadWithout("serviceCategory", "smsCategory");
+
+        DBHelper db = DBHelper.getDatabase();
+        assertEquals(2, db.selectContacts().size());
+        assertEquals(2, db.selectStock().size());
+    }
+
+    private void downloadWithout(String... categories) throws Exception {
+        startBackend();
+        Sync.edit(data, json -> {
+            for (String table : categories) json.add(table, new JsonArray());
+        });
+        download();
+    }
+
+    @Test
+    public void aFailedStepEndsTheSplashWithTheErrorAndNoDownloadIsStored() throws Exception {
+        startBackend();
+        // An error status mid-chain, a dropped connection late in it, an operator that keeps failing
+        String[] paths = {"/api/news/1", "/api/aksiya", "/api/operators/byId/1"};
+        for (String path : paths) {
+            if (path.equals("/api/aksiya")) backend.createContext(path, HttpExchange::close);
+            else serverError(path);
+
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+            assertTrue(path, idleUntil(splash::isFinishing));
+            assertEquals("Xatolik yuz berdi qaytadan urunib ko'ring.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            backend.removeContext(path);
+        }
+        assertFalse(prefs.getDataApi());
+    }
+
+    @Test
+    public void aRegistrationThatKeepsFailingLogsInOnce() throws Exception {
+        download();
+        assertTrue(idleUntil(() -> BackendServer.firebaseTokens.contains(FALLBACK)));
+        serverError("/api/token");
+        Set<?> logins = issued();
+        int before = logins.size();
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertTrue(idleUntil(() -> logins.size() == before + 1));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(before + 1, logins.size());
     }
 }

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import uz.pdp.uzmobile.AppHost;
 import uz.pdp.uzmobile.MainActivity;
 import uz.pdp.uzmobile.database.DBHelper;
@@ -35,5 +37,20 @@ public class CheckDbServiceTest extends AppHost {
         // The news insert posts its notification here too
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
+    }
+
+    @Test
+    public void aRecordThatDidNotComeBackKeepsTheVersionAndTheChangesAfterIt() throws Exception {
+        download();
+        Sync.edit(data, json -> Sync.addChanges(json, "update tarif 1", "delete faq 1"));
+        AtomicInteger refused = serverError("/api/tarif/byId");
+        DBHelper db = DBHelper.getDatabase();
+
+        startWorkManager();
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertTrue(idleUntil(() -> refused.get() == 1 && Sync.quiet()));
+        assertEquals(4, db.selectDatabaseVersion().getVersion());
+        assertEquals(2, db.selectFAQ().size());
     }
 }

@@ -19,10 +19,10 @@ import okhttp3.OkHttpClient;
 import uz.pdp.uzmobile.api.ApiClient;
 
 /** What the sync tests share: editing the stand-in's data file, a push, and waiting for the network. */
-final class Sync {
+public final class Sync {
 
     /** Reads the data file, lets the test change it, and writes it back. */
-    static void edit(Path data, Consumer<JsonObject> edit) throws IOException {
+    public static void edit(Path data, Consumer<JsonObject> edit) throws IOException {
         JsonObject json = new Gson().fromJson(new String(Files.readAllBytes(data), StandardCharsets.UTF_8), JsonObject.class);
         edit.accept(json);
         Files.write(data, json.toString().getBytes(StandardCharsets.UTF_8));

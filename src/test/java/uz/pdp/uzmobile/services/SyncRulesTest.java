@@ -1,10 +1,13 @@
 package uz.pdp.uzmobile.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import uz.pdp.uzmobile.AppHost;
 import uz.pdp.uzmobile.database.DBHelper;
@@ -13,14 +16,15 @@ import uz.pdp.uzmobile.utils.SharePreference;
 public class SyncRulesTest extends AppHost {
 
     @Test
-    public void anUnknownTableIsIgnoredAndTheSyncGoesOn() throws Exception {
+    public void anUnknownTableOrARecordGoneSinceIsSkippedAndTheSyncGoesOn() throws Exception {
         download();
-        Sync.edit(data, json -> Sync.addChanges(json, "insert nope 1", "delete faq 1"));
+        // The server has no news 9 any more: it answers 404
+        Sync.edit(data, json -> Sync.addChanges(json, "insert nope 1", "insert news 9", "delete faq 1"));
         DBHelper db = DBHelper.getDatabase();
 
         Sync.push();
 
-        assertTrue(idleUntil(() -> db.selectDatabaseVersion().getVersion() == 6));
+        assertTrue(idleUntil(() -> db.selectDatabaseVersion().getVersion() == 7));
         assertEquals(1, db.selectFAQ().size());
     }
 
@@ -40,5 +44,28 @@ public class SyncRulesTest extends AppHost {
 
         assertEquals(4, db.selectDatabaseVersion().getVersion());
         assertEquals(2, db.selectFAQ().size());
+    }
+
+    @Test
+    public void changesApplyInTheirOrderAndTheVersionWaitsForEveryRecord() throws Exception {
+        download();
+        Sync.edit(data, json -> {
+            Sync.addNews(json, 5);
+            Sync.row(json, "tarif", 1).addProperty("name", "Start+");
+            Sync.addChanges(json, "insert news 5", "delete news 5", "update tarif 1");
+        });
+        DBHelper db = DBHelper.getDatabase();
+        AtomicInteger refused = serverError("/api/tarif/byId");
+
+        Sync.push();
+        assertTrue(idleUntil(() -> refused.get() == 1 && Sync.quiet()));
+        assertEquals(4, db.selectDatabaseVersion().getVersion());
+
+        // The next push asks for the same changes again
+        backend.removeContext("/api/tarif/byId");
+        Sync.push();
+        assertTrue(idleUntil(() -> db.selectDatabaseVersion().getVersion() == 7));
+        assertEquals("Start+", db.selectTarifByid(1).get(0).getName());
+        assertNull(db.selectNewsById(5));
     }
 }

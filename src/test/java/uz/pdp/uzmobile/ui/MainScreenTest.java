@@ -2,6 +2,7 @@ package uz.pdp.uzmobile.ui;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import uz.pdp.uzmobile.R;
+import uz.pdp.uzmobile.database.DBHelper;
 
 /** The main screen's bottom bar, options menu and drawer. */
 public class MainScreenTest extends Screens {
@@ -134,6 +137,18 @@ public class MainScreenTest extends Screens {
         tap(R.id.retry);
         assertEquals(View.GONE, page.getVisibility());
         assertEquals(asList("Internet aloqasini tekshiring", "Qayta urinish"), screen());
+    }
+
+    @Test
+    public void withNoBotUrlTheBotItemsOpenNothing() throws Exception {
+        download();
+        ((SQLiteDatabase) field(DBHelper.getDatabase(), "mDatabase")).execSQL("UPDATE menu SET botUrl = NULL");
+        reopen("en");
+
+        drawer(R.id.telegram);
+        shadowOf(main).clickMenuItem(R.id.telegram);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private void drawer(int item) {

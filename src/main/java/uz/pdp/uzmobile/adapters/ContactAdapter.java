@@ -31,14 +31,14 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
     private Context context;
 
     public ContactAdapter(ArrayList<ContactData> data, Context context) {
-        // Sorts the caller's list in place by numeric order. If either order is null, the pair
-        // compares equal. A non-numeric order makes Integer.parseInt throw NumberFormatException
+        // Sorts the caller's list in place by numeric order. Contacts with a null order go after
+        // all the others. A non-numeric order makes Integer.parseInt throw NumberFormatException
         // out of the constructor.
         Collections.sort(data, (o1, o2) -> {
             if (o1.getOrder() != null && o2.getOrder() != null) {
                 return Integer.parseInt(o1.getOrder()) - Integer.parseInt(o2.getOrder());
             }
-            return 0;
+            return (o1.getOrder() == null ? 1 : 0) - (o2.getOrder() == null ? 1 : 0);
         });
         this.data = data;
         this.context = context;

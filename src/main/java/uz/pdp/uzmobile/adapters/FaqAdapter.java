@@ -84,6 +84,11 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.ViewHolder> {
         holder.name.setText(name);
 
         holder.description.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
+        // A reused holder may still be open from an earlier row, so each row starts collapsed.
+        if (holder.expandable.isExpanded()) {
+            holder.expandable.toggle(false);
+        }
+        holder.toggleBtn.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
 
         holder.toggleBtn.setOnClickListener(v -> {
             // The icon is chosen after toggling, so it reflects the new state: up when expanded,

@@ -35,13 +35,13 @@ public class NetworkPagerAdapter extends RecyclerView.Adapter<NetworkPagerAdapte
     private Integer color;
 
     public NetworkPagerAdapter(Context context, ArrayList<NetworkPagerData> data, Integer color) {
-        // Sorts the caller's list in place by numeric order. A pair with a null order compares
-        // equal, and a non-numeric order throws NumberFormatException.
+        // Sorts the caller's list in place by numeric order. Items with a null order go after all
+        // the others, and a non-numeric order throws NumberFormatException.
         Collections.sort(data, (o1, o2) -> {
             if (o1.getOrder() != null && o2.getOrder() != null) {
                 return Integer.parseInt(o1.getOrder()) - Integer.parseInt(o2.getOrder());
             }
-            return 0;
+            return (o1.getOrder() == null ? 1 : 0) - (o2.getOrder() == null ? 1 : 0);
         });
         this.context = context;
         this.data = data;
@@ -129,9 +129,12 @@ public class NetworkPagerAdapter extends RecyclerView.Adapter<NetworkPagerAdapte
         holder.mb_value.setText(mb);
 
         // The length is measured on the untranslated getMb(), not on the localized mb shown in
-        // this view. Text longer than 8 characters is set to 18sp.
+        // this view. Text longer than 8 characters is set to 18sp and any other to the layout's
+        // 24sp, since a reused holder may still have the 18sp of an earlier row.
         if (pagerData.getMb().length() > 8) {
             holder.mb_value.setTextSize(18);
+        } else {
+            holder.mb_value.setTextSize(24);
         }
         holder.muddat.setText(muddati);
         holder.name.setText(nomi);

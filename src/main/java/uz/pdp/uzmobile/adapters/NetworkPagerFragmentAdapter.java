@@ -28,24 +28,27 @@ public class NetworkPagerFragmentAdapter extends FragmentStatePagerAdapter imple
     private void sort(ArrayList<NetworkPagerAdapter> adapters, ArrayList<ServiceData> titles) {
 
         // Runs one pass per title. Each pass starts from index 0 and compares each entry with the
-        // one kept in temp, moving both lists in step. At j = 0, temp is entry 0 itself, so no
-        // swap happens and j - 1 never goes below zero. Entries with a null order are neither
-        // compared nor kept as temp.
+        // last one before it that has an order, kept in temp at tempIndex, swapping the two in
+        // both lists in step. At j = 0, temp is entry 0 itself, so no swap happens. Entries with a
+        // null order are skipped, so they keep their places and the others are ordered around
+        // them.
         for (int i = 0; i < titles.size(); i++) {
             ServiceData temp = titles.get(0);
             NetworkPagerAdapter adapters_temp = adapters.get(0);
+            int tempIndex = 0;
             for (int j = 0; j < titles.size(); j++) {
-                if (titles.get(j).getOrder() != null && temp.getOrder() != null) {
-                    if (titles.get(j).getOrder() < temp.getOrder()) {
+                if (titles.get(j).getOrder() != null) {
+                    if (temp.getOrder() != null && titles.get(j).getOrder() < temp.getOrder()) {
                         ServiceData current = titles.get(j);
                         NetworkPagerAdapter currentAdapter = adapters.get(j);
                         adapters.set(j, adapters_temp);
-                        adapters.set(j - 1, currentAdapter);
+                        adapters.set(tempIndex, currentAdapter);
                         titles.set(j, temp);
-                        titles.set(j - 1, current);
+                        titles.set(tempIndex, current);
                     }
                     temp = titles.get(j);
                     adapters_temp = adapters.get(j);
+                    tempIndex = j;
                 }
             }
 

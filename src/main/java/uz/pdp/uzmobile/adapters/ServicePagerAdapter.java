@@ -35,13 +35,13 @@ public class ServicePagerAdapter extends RecyclerView.Adapter<ServicePagerAdapte
 
     public ServicePagerAdapter(Context context, ArrayList<ServicePagerData> data, Integer color) {
         // Sorts the caller's list in place by its numeric order string, ascending. For example,
-        // "2" against "10" gives 2 - 10 = -8, so "2" comes first, unlike text order. A null order
-        // on either side compares equal. A non-numeric order throws NumberFormatException.
+        // "2" against "10" gives 2 - 10 = -8, so "2" comes first, unlike text order. Items with a
+        // null order go after all the others. A non-numeric order throws NumberFormatException.
         Collections.sort(data, (o1, o2) -> {
             if (o1.getOrder() != null && o2.getOrder() != null) {
                 return Integer.parseInt(o1.getOrder()) - Integer.parseInt(o2.getOrder());
             } else {
-                return 0;
+                return (o1.getOrder() == null ? 1 : 0) - (o2.getOrder() == null ? 1 : 0);
             }
         });
 

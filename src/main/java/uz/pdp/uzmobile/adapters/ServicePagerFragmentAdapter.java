@@ -27,26 +27,30 @@ public class ServicePagerFragmentAdapter extends FragmentStatePagerAdapter imple
     // Reorders adapters together with their titles by the titles' order value
     private void sort(ArrayList<ServicePagerAdapter> adapters, ArrayList<ServiceData> titles) {
         // Both lists get the same in-place swaps, so adapter i still pairs with title i
-        // afterwards. An empty adapter list leaves both lists untouched.
+        // afterwards. An empty adapter list leaves both lists untouched. Each title is compared
+        // with the last one before it that has an order, kept at tempIndex; titles with a null
+        // order are skipped, so they keep their places and the others are ordered around them.
         if (adapters.size() > 0) {
             for (int i = 0; i < titles.size(); i++) {
                 ServiceData tempTitles = titles.get(0);
                 ServicePagerAdapter tempAdapters = adapters.get(0);
+                int tempIndex = 0;
                 for (int j = 0; j < titles.size(); j++) {
-                    if (titles.get(j).getOrder() != null && tempTitles.getOrder() != null) {
+                    if (titles.get(j).getOrder() != null) {
                         // Titles may outnumber adapters. Only positions that have an adapter are
                         // swapped.
-                        if (titles.get(j).getOrder() < tempTitles.getOrder() && j < adapters.size()) {
+                        if (tempTitles.getOrder() != null && titles.get(j).getOrder() < tempTitles.getOrder() && j < adapters.size()) {
                             ServiceData titles1 = titles.get(j);
                             ServicePagerAdapter tempAdapter1 = adapters.get(j);
                             adapters.set(j, tempAdapters);
-                            adapters.set(j - 1, tempAdapter1);
+                            adapters.set(tempIndex, tempAdapter1);
                             titles.set(j, tempTitles);
-                            titles.set(j - 1, titles1);
+                            titles.set(tempIndex, titles1);
                         }
                         if (adapters.size() > j) {
                             tempTitles = titles.get(j);
                             tempAdapters = adapters.get(j);
+                            tempIndex = j;
                         }
                     }
                 }

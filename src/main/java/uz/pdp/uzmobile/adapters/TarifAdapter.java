@@ -30,13 +30,13 @@ public class TarifAdapter extends RecyclerView.Adapter<TarifAdapter.ViewHolder> 
 
     public TarifAdapter(ArrayList<TarifData> data, Context context, OnItemClickListener listener) {
         // Sorts the caller's list in place. For example, "3" against "12" gives -9, so "3" comes
-        // first. A null order compares equal, and a non-numeric order throws
-        // NumberFormatException.
+        // first. Tariffs with a null order go after all the others, and a non-numeric
+        // order throws NumberFormatException.
         Collections.sort(data, (o1, o2) -> {
             if (o1.getOrder() != null && o2.getOrder() != null) {
                 return Integer.parseInt(o1.getOrder()) - Integer.parseInt(o2.getOrder());
             } else {
-                return 0;
+                return (o1.getOrder() == null ? 1 : 0) - (o2.getOrder() == null ? 1 : 0);
             }
         });
 

@@ -33,13 +33,13 @@ public class UssdAdapter extends RecyclerView.Adapter<UssdAdapter.ViewHolder> {
     private Context context;
 
     public UssdAdapter(ArrayList<UssdData> data, Context context) {
-        // Sorts the caller's list in place by numeric order. A null order compares equal, and a
-        // non-numeric order throws NumberFormatException.
+        // Sorts the caller's list in place by numeric order. Codes with a null order go after all
+        // the others, and a non-numeric order throws NumberFormatException.
         Collections.sort(data, (o1, o2) -> {
             if (o1.getOrder() != null && o2.getOrder() != null) {
                 return Integer.parseInt(o1.getOrder()) - Integer.parseInt(o2.getOrder());
             } else {
-                return 0;
+                return (o1.getOrder() == null ? 1 : 0) - (o2.getOrder() == null ? 1 : 0);
             }
         });
         this.data = data;
@@ -47,7 +47,9 @@ public class UssdAdapter extends RecyclerView.Adapter<UssdAdapter.ViewHolder> {
     }
 
     public UssdAdapter() {
-        // Only this constructor turns on one-open-row mode for the collection.
+        // An adapter with no rows. One-open-row mode is already the collection's default; this
+        // constructor sets it again.
+        data = new ArrayList<>();
         expansionsCollection.openOnlyOne(true);
     }
 

@@ -2,10 +2,13 @@ package uz.pdp.uzmobile.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Gson model for one banner of the home slider. The JSON key "image" is kept in img.
+ * Gson model for one banner of the home slider. The JSON key "image" is kept in img. It is
+ * Serializable so that a banner page can keep it in its fragment arguments.
  */
-public class Banner {
+public class Banner implements Serializable {
     @SerializedName(value="id")
     private int id;
 

@@ -14,15 +14,17 @@ import uz.pdp.uzmobile.R;
 import uz.pdp.uzmobile.models.Banner;
 
 /**
- * Shows one banner image. The banner is passed in through newInstance and kept in a field, not in
- * the fragment arguments.
+ * Shows one banner image. The banner is passed in through newInstance and kept in the fragment
+ * arguments, so a fragment that the system recreates with the no-argument constructor still has it.
  */
 public class BannerFragment extends Fragment {
    Banner banner;
 
     public static Fragment newInstance(Banner banner) {
         BannerFragment bannerFragment=new BannerFragment();
-        bannerFragment.banner=banner;
+        Bundle args=new Bundle();
+        args.putSerializable("banner",banner);
+        bannerFragment.setArguments(args);
 
         return bannerFragment;
 
@@ -31,6 +33,7 @@ public class BannerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view=inflater.inflate(R.layout.fragment_banner,container,false);
+        banner=(Banner) getArguments().getSerializable("banner");
 
         ImageView img=view.findViewById(R.id.img);
         // The banner's image path is appended to a fixed host. The placeholder drawable stays

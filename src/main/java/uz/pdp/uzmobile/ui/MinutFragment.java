@@ -57,13 +57,15 @@ public class MinutFragment extends Fragment {
         // Read before an adapter is set, so this is 0 on a fresh pager.
         int cur = pager.getCurrentItem();
         List<ServiceData> datas = new ArrayList<>(dbHelper.getDaqiqaCategory());
-        titles = (ArrayList<ServiceData>) datas;
+        titles = new ArrayList<>();
         for (ServiceData data : datas) {
             ArrayList servicePagerDatas = new ArrayList<>(dbHelper.selectDaqiqaByCategory(data.getId()));
-            // Categories with no items get no page adapter, so adapters can be shorter than
-            // titles. Both lists go to the pager adapter.
-            if (!servicePagerDatas.isEmpty())
+            // Categories with no items get neither a page adapter nor a title, so the two lists
+            // stay aligned. Both lists go to the pager adapter.
+            if (!servicePagerDatas.isEmpty()) {
                 adapters.add(new ServicePagerAdapter(getContext(), servicePagerDatas, R.color.uzmobile));
+                titles.add(data);
+            }
         }
         if (pager != null) {
             pagerAdapter = new ServicePagerFragmentAdapter(view.getContext(), getChildFragmentManager(), adapters, titles);

@@ -51,18 +51,20 @@ public class NetworkFragment extends Fragment {
         pager = view.findViewById(R.id.pager);
         // Linked before the adapter is set. The tabs are rebuilt when setAdapter runs below.
         tab.setupWithViewPager(pager);
-        titles = new ArrayList<>(dbHelper.selectNetworkCategory());
+        titles = new ArrayList<>();
 
         // Captured before setAdapter, so this is 0 on a newly created pager.
         int cur = pager.getCurrentItem();
         // The field outlives the view, so stale adapters from an earlier view are cleared first.
         adapters.clear();
-        for (ServiceData data : titles) {
+        // A category with no packages gets neither a page nor a title, so tabs match pages.
+        for (ServiceData data : dbHelper.selectNetworkCategory()) {
             List<NetworkPagerData> networkPagerData = dbHelper.selectNetworkByCategory(data.getId());
             if (!networkPagerData.isEmpty()) {
                 // The cast requires selectNetworkByCategory to return an ArrayList. Any other List
                 // type throws ClassCastException here.
                 adapters.add(new NetworkPagerAdapter(getContext(), (ArrayList<NetworkPagerData>) networkPagerData, R.color.uzmobile));
+                titles.add(data);
             }
         }
         pagerAdapter = new NetworkPagerFragmentAdapter(getContext(), getChildFragmentManager(), adapters, titles);

@@ -56,15 +56,16 @@ public class ServiceFragment extends Fragment {
         tab.setupWithViewPager(pager);
         // The pager has just been inflated and has no adapter yet, so this is 0.
         int current = pager.getCurrentItem();
-        titles = new ArrayList<>(dbHelper.selectServiceCategory());
-        // Only categories with at least one service get an adapter, while tab labels are taken
-        // from titles by tab position.
-        for (ServiceData serviceData : titles) {
+        titles = new ArrayList<>();
+        // Only categories with at least one service get an adapter and a title, so the tab labels,
+        // taken from titles by tab position, match the pages.
+        for (ServiceData serviceData : dbHelper.selectServiceCategory()) {
             ArrayList<ServicePagerData> items = new ArrayList<>(dbHelper.selectServiceByCategory(serviceData.getId()));
             if (!items.isEmpty()) {
                 adapters.add(
                         new ServicePagerAdapter(getActivity(), items, R.drawable.uzmobile)
                 );
+                titles.add(serviceData);
             }
         }
         if (pager != null) {

@@ -58,16 +58,17 @@ public class SmsFragment extends Fragment {
         tab.setupWithViewPager(pager);
         // Read from a freshly inflated pager with no adapter, so this is 0.
         int current = pager.getCurrentItem();
-        titles = new ArrayList<>(dbHelper.selectSmsCateogry());
-        // A category with no entries gets no adapter, while tab labels are taken from titles by
-        // tab position.
-        for (ServiceData serviceData : titles) {
+        titles = new ArrayList<>();
+        // A category with no entries gets neither an adapter nor a title, so the tab labels, taken
+        // from titles by tab position, match the pages.
+        for (ServiceData serviceData : dbHelper.selectSmsCateogry()) {
             ArrayList<ServicePagerData> items = new ArrayList<>(dbHelper.selectSmsByCategory(serviceData.getId()));
             if (!items.isEmpty()) {
                 // A color resource is passed here, where ServiceFragment passes a drawable.
                 adapters.add(
                         new ServicePagerAdapter(getActivity(), items, R.color.uzmobile)
                 );
+                titles.add(serviceData);
             }
         }
         if (pager != null) {

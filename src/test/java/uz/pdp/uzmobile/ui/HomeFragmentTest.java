@@ -9,9 +9,11 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import uz.pdp.uzmobile.MainActivity;
 import uz.pdp.uzmobile.R;
 
 public class HomeFragmentTest extends Screens {
@@ -38,5 +40,15 @@ public class HomeFragmentTest extends Screens {
             idle();
             assertEquals(R.id.nav_home, destination());
         }
+    }
+
+    @Test
+    public void theBannersAreShownAgainWhenTheSystemRecreatesTheScreen() throws Exception {
+        start("en");
+        main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        idle();
+        ViewPager banners = main.findViewById(R.id.view_pager);
+        ImageView banner = (ImageView) banners.getChildAt(0);
+        assertEquals(R.drawable.placeholder, shadowOf(banner.getDrawable()).getCreatedFromResId());
     }
 }

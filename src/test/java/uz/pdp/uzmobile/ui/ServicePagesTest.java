@@ -2,14 +2,26 @@ package uz.pdp.uzmobile.ui;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import uz.pdp.uzmobile.R;
+import uz.pdp.uzmobile.adapters.ServicePagerAdapter;
+import uz.pdp.uzmobile.adapters.ServicePagerFragmentAdapter;
+import uz.pdp.uzmobile.database.DBHelper;
+import uz.pdp.uzmobile.models.ServiceData;
 
 /** Services, minutes and SMS packages: one screen code, three tables. */
 public class ServicePagesTest extends Screens {
@@ -38,5 +50,48 @@ public class ServicePagesTest extends Screens {
             main.onBackPressed();
             idle();
         }
+    }
+
+    @Test
+    public void aCategoryWithNoPackagesGetsNoTabAndTheNextKeepsItsName() throws Exception {
+        download();
+        DBHelper.getDatabase().deleteServiceByCategory("1");
+        DBHelper.getDatabase().deleteDaqiqaByCategory(1);
+        DBHelper.getDatabase().deleteSmsByCategory(1);
+        reopen("en");
+        int[] tiles = {R.id.xizmat, R.id.minut, R.id.sms};
+        String[][] shown = {{"Ko'ngilochar xizmatlar", "Musiqa"}, {"Xalqaro daqiqalar", "20 xalqaro daqiqa"},
+                {"Xalqaro SMS", "10 xalqaro SMS"}};
+        for (int i = 0; i < tiles.length; i++) {
+            tap(tiles[i]);
+            assertEquals(asList(shown[i]), screen().subList(0, 2));
+            main.onBackPressed();
+            idle();
+        }
+    }
+
+    @Test
+    public void pagesFollowTheirCategoriesOrderAndCategoriesWithNoOrderKeepTheirPlace() {
+        assertEquals(asList("2", "1", "0"), paged(2, null, 1));
+        assertEquals(asList("0", "3", "2", "1"), paged(null, 3, null, 1));
+    }
+
+    /** Categories named by their place, with these orders, as the pager orders them with their pages. */
+    private static List<String> paged(Integer... orders) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<ServiceData> titles = new ArrayList<>();
+        ArrayList<ServicePagerAdapter> pages = new ArrayList<>();
+        for (int i = 0; i < orders.length; i++) {
+            titles.add(new Gson().fromJson("{\"name\":\"" + i + "\",\"order\":" + orders[i] + "}", ServiceData.class));
+            pages.add(new ServicePagerAdapter(host, new ArrayList<>(), R.color.uzmobile));
+        }
+        List<ServicePagerAdapter> given = new ArrayList<>(pages);
+        new ServicePagerFragmentAdapter(host, host.getSupportFragmentManager(), pages, titles);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < titles.size(); i++) {
+            names.add(titles.get(i).getName());
+            assertSame(given.get(Integer.parseInt(names.get(i))), pages.get(i));
+        }
+        return names;
     }
 }

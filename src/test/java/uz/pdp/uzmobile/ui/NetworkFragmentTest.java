@@ -2,17 +2,12 @@ package uz.pdp.uzmobile.ui;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +16,6 @@ import uz.pdp.uzmobile.R;
 import uz.pdp.uzmobile.adapters.NetworkPagerAdapter;
 import uz.pdp.uzmobile.adapters.NetworkPagerFragmentAdapter;
 import uz.pdp.uzmobile.database.DBHelper;
-import uz.pdp.uzmobile.models.ServiceData;
 
 public class NetworkFragmentTest extends Screens {
 
@@ -58,22 +52,8 @@ public class NetworkFragmentTest extends Screens {
         assertEquals(asList("0", "3", "2", "1"), paged(null, 3, null, 1));
     }
 
-    /** Categories named by their place, with these orders, as the pager orders them with their pages. */
     private static List<String> paged(Integer... orders) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ArrayList<ServiceData> titles = new ArrayList<>();
-        ArrayList<NetworkPagerAdapter> pages = new ArrayList<>();
-        for (int i = 0; i < orders.length; i++) {
-            titles.add(new Gson().fromJson("{\"name\":\"" + i + "\",\"order\":" + orders[i] + "}", ServiceData.class));
-            pages.add(new NetworkPagerAdapter(host, new ArrayList<>(), R.color.uzmobile));
-        }
-        List<NetworkPagerAdapter> given = new ArrayList<>(pages);
-        new NetworkPagerFragmentAdapter(host, host.getSupportFragmentManager(), pages, titles);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < titles.size(); i++) {
-            names.add(titles.get(i).getName());
-            assertSame(given.get(Integer.parseInt(names.get(i))), pages.get(i));
-        }
-        return names;
+        return pagerOrder(host -> new NetworkPagerAdapter(host, new ArrayList<>(), R.color.uzmobile),
+                (host, pages, titles) -> new NetworkPagerFragmentAdapter(host, host.getSupportFragmentManager(), pages, titles), orders);
     }
 }

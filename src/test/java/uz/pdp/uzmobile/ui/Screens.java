@@ -3,6 +3,7 @@ package uz.pdp.uzmobile.ui;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -20,10 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import uz.pdp.uzmobile.AppHost;
 import uz.pdp.uzmobile.MainActivity;
 import uz.pdp.uzmobile.R;
+import uz.pdp.uzmobile.models.ServiceData;
 import uz.pdp.uzmobile.utils.SharePreference;
 
 /**
@@ -161,5 +167,32 @@ public abstract class Screens extends AppHost {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         if (!text.contains(part)) throw new AssertionError(text + " lacks " + part);
+    }
+
+    /** Builds a pager on these pages and titles; the pager reorders both in place. */
+    protected interface Pager<P> {
+        void build(FragmentActivity host, ArrayList<P> pages, ArrayList<ServiceData> titles);
+    }
+
+    /**
+     * Categories named by their place, with these orders, as the pager orders them; each page must
+     * stay with its category.
+     */
+    protected static <P> List<String> pagerOrder(Function<FragmentActivity, P> page, Pager<P> pager, Integer... orders) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<ServiceData> titles = new ArrayList<>();
+        ArrayList<P> pages = new ArrayList<>();
+        for (int i = 0; i < orders.length; i++) {
+            titles.add(new Gson().fromJson("{\"name\":\"" + i + "\",\"order\":" + orders[i] + "}", ServiceData.class));
+            pages.add(page.apply(host));
+        }
+        List<P> given = new ArrayList<>(pages);
+        pager.build(host, pages, titles);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < titles.size(); i++) {
+            names.add(titles.get(i).getName());
+            assertSame(given.get(Integer.parseInt(names.get(i))), pages.get(i));
+        }
+        return names;
     }
 }

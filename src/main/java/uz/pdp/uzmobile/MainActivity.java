@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
         });
         balans.setOnClickListener(v -> {
 
-            OperatorData selectOperatorId = dbHelper.selectOperatorId();
+            OperatorData selectOperatorId = dbHelper.selectOperator();
             String s = "";
 
             // With no operator row stored, an empty string is passed to the USSD call.

@@ -595,14 +595,14 @@ public class SplashActivity extends AppCompatActivity {
                         if (daqPosition < daqCaregories.size()) {
                             getDaqiqa(daqCaregories.get(daqPosition).getId());
                         } else {
-                            smsCategories = new ArrayList<>(dbHelper.selectSmsCateogry());
+                            smsCategories = new ArrayList<>(dbHelper.selectSmsCategory());
                             if (!smsCategories.isEmpty())
                                 getSms(smsCategories.get(smsPosition).getId());
                             else
                                 getStock();
                         }
                     }else {
-                        smsCategories = new ArrayList<>(dbHelper.selectSmsCateogry());
+                        smsCategories = new ArrayList<>(dbHelper.selectSmsCategory());
                         if (!smsCategories.isEmpty())
                             getSms(smsCategories.get(smsPosition).getId());
                         else
@@ -638,7 +638,7 @@ public class SplashActivity extends AppCompatActivity {
                     if (!daqCaregories.isEmpty())
                         getDaqiqa(daqCaregories.get(daqPosition).getId());
                     else {
-                        smsCategories = new ArrayList<>(dbHelper.selectSmsCateogry());
+                        smsCategories = new ArrayList<>(dbHelper.selectSmsCategory());
                         if (!smsCategories.isEmpty())
                             getSms(smsCategories.get(smsPosition).getId());
                         else

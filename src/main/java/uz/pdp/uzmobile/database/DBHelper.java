@@ -604,7 +604,7 @@ public class DBHelper {
      * Returns the first operator row read, or an empty OperatorData when the table is empty; it
      * never returns null.
      */
-    public OperatorData selectOperatorId() {
+    public OperatorData selectOperator() {
 
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM operator", null);
         cursor.moveToFirst();
@@ -641,8 +641,8 @@ public class DBHelper {
         return cv;
     }
 
-    public void updateOperator(OperatorData news) {
-        mDatabase.update("operator", getOperatorData(news), "id=" + news.getId(), null);
+    public void updateOperator(OperatorData operator) {
+        mDatabase.update("operator", getOperatorData(operator), "id=" + operator.getId(), null);
     }
 
     public List<ServicePagerData> selectServiceByCategory(Integer categoryId) {
@@ -675,9 +675,9 @@ public class DBHelper {
         mDatabase.update("service", getDaqiqaData(servicePagerData), "id=" + servicePagerData.getId(), null);
     }
 
-    public void deleteService(String newsId) {
+    public void deleteService(String serviceId) {
 
-        mDatabase.delete("service", "id=" + newsId, null);
+        mDatabase.delete("service", "id=" + serviceId, null);
     }
 
     public void deleteServiceByCategory(String categoryId) {
@@ -722,9 +722,9 @@ public class DBHelper {
         }
     }
 
-    public List<ServicePagerData> selectSmsByCategory(Integer smsId) {
+    public List<ServicePagerData> selectSmsByCategory(Integer categoryId) {
         List<ServicePagerData> models = new ArrayList<>();
-        Cursor c = mDatabase.rawQuery("SELECT * FROM sms where category=" + smsId, null);
+        Cursor c = mDatabase.rawQuery("SELECT * FROM sms where category=" + categoryId, null);
         c.moveToFirst();
         while (!c.isAfterLast()) {
 
@@ -752,12 +752,12 @@ public class DBHelper {
         mDatabase.delete("sms", "id=" + smsId, null);
     }
 
-    public void deleteSmsByCategory(int smsId) {
-        mDatabase.delete("sms", "category=" + smsId, null);
+    public void deleteSmsByCategory(int categoryId) {
+        mDatabase.delete("sms", "category=" + categoryId, null);
     }
 
 
-    public List<ServiceData> selectSmsCateogry() {
+    public List<ServiceData> selectSmsCategory() {
         List<ServiceData> models = new ArrayList<>();
         Cursor c = mDatabase.rawQuery("SELECT * FROM smsCategory", null);
         c.moveToFirst();
@@ -838,7 +838,7 @@ public class DBHelper {
     /**
      * Returns a list even though the lookup is by id. The list is empty when no row has this id.
      */
-    public List<TarifData> selectTarifByid(Integer tarifId) {
+    public List<TarifData> selectTarifById(Integer tarifId) {
         List<TarifData> models = new ArrayList<>();
         Cursor c = mDatabase.rawQuery("SELECT * FROM tarif where id"
                 + "=" + tarifId, null);
@@ -906,8 +906,8 @@ public class DBHelper {
         mDatabase.update("tarif", getTarifData(tarifData), "id=" + tarifData.getId(), null);
     }
 
-    public void updateTarifCategory(TarifCategoryData tarifData) {
-        mDatabase.update("tarifCategory", getCategoryData(tarifData), "id=" + tarifData.getId(), null);
+    public void updateTarifCategory(TarifCategoryData categoryData) {
+        mDatabase.update("tarifCategory", getCategoryData(categoryData), "id=" + categoryData.getId(), null);
     }
 
     public void deleteTarif(String tarifId) {
@@ -918,8 +918,8 @@ public class DBHelper {
      * Removes only the category row. Unlike the other category deletes, tarif rows with this
      * category are left as they are.
      */
-    public void deleteTarifCategory(String tarifId) {
-        mDatabase.delete("tarifCategory", "id=" + tarifId, null);
+    public void deleteTarifCategory(String categoryId) {
+        mDatabase.delete("tarifCategory", "id=" + categoryId, null);
     }
 
     public List<UssdData> selectUssd() {
@@ -961,12 +961,12 @@ public class DBHelper {
         return mDatabase.insert("ussd", null, getUssdData(ussdData));
     }
 
-    public void updateUssd(UssdData tarifData) {
-        mDatabase.update("ussd", getUssdData(tarifData), "id=" + tarifData.getId(), null);
+    public void updateUssd(UssdData ussdData) {
+        mDatabase.update("ussd", getUssdData(ussdData), "id=" + ussdData.getId(), null);
     }
 
-    public void deleteUssd(String tarifId) {
-        mDatabase.delete("ussd", "id=" + tarifId, null);
+    public void deleteUssd(String ussdId) {
+        mDatabase.delete("ussd", "id=" + ussdId, null);
     }
 
     /**
@@ -1316,8 +1316,8 @@ public class DBHelper {
         mDatabase.update("adds", getAdds(data), "id=" + data.getId(), null);
     }
 
-    public void deleteAdds(Integer stockId) {
-        mDatabase.delete("adds", "id=" + stockId, null);
+    public void deleteAdds(Integer addsId) {
+        mDatabase.delete("adds", "id=" + addsId, null);
     }
 
     public void insertFAQ(FaqData data) {

@@ -61,7 +61,7 @@ public class SmsFragment extends Fragment {
         titles = new ArrayList<>();
         // A category with no entries gets neither an adapter nor a title, so the tab labels, taken
         // from titles by tab position, match the pages.
-        for (ServiceData serviceData : dbHelper.selectSmsCateogry()) {
+        for (ServiceData serviceData : dbHelper.selectSmsCategory()) {
             ArrayList<ServicePagerData> items = new ArrayList<>(dbHelper.selectSmsByCategory(serviceData.getId()));
             if (!items.isEmpty()) {
                 // A color resource is passed here, where ServiceFragment passes a drawable.

@@ -67,7 +67,7 @@ public class SplashActivityTest extends AppHost {
 
         DBHelper db = DBHelper.getDatabase();
         // Every step of the chain, in its order; operator 1's rows only
-        assertEquals("*100#", db.selectOperatorId().getBalans());
+        assertEquals("*100#", db.selectOperator().getBalans());
         assertEquals(3, db.selectNews().size());
         assertEquals(1, db.selectMenu().size());
         assertEquals(3, db.selectUssd().size());

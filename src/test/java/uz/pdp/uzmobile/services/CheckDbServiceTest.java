@@ -32,7 +32,7 @@ public class CheckDbServiceTest extends AppHost {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         assertTrue(idleUntil(() -> db.selectDatabaseVersion().getVersion() == 7
-                && db.selectNewsById(5) != null && db.selectTarifByid(1).get(0).getName().equals("Start+")));
+                && db.selectNewsById(5) != null && db.selectTarifById(1).get(0).getName().equals("Start+")));
         assertEquals(1, db.selectFAQ().size());
         // The news insert posts its notification here too
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);

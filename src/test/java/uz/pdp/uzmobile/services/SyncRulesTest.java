@@ -65,7 +65,7 @@ public class SyncRulesTest extends AppHost {
         backend.removeContext("/api/tarif/byId");
         Sync.push();
         assertTrue(idleUntil(() -> db.selectDatabaseVersion().getVersion() == 7));
-        assertEquals("Start+", db.selectTarifByid(1).get(0).getName());
+        assertEquals("Start+", db.selectTarifById(1).get(0).getName());
         assertNull(db.selectNewsById(5));
     }
 }

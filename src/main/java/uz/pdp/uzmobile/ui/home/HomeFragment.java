@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
 
 
         // The operator description is chosen by the stored language.
-        description.setText(dbHelper.selectOperatorId().getDescByLang(SharePreference.getInstance(getContext()).getLang()));
+        description.setText(dbHelper.selectOperator().getDescByLang(SharePreference.getInstance(getContext()).getLang()));
         
         return root;
     }

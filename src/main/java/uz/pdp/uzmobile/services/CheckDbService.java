@@ -90,9 +90,9 @@ public class CheckDbService extends Worker {
     private void checkNotification() {
         // The stored version is the starting point; the server is expected to return only changes
         // made after it.
-        Integer id = dbHelper.selectDatabaseVersion().getVersion();
+        Integer version = dbHelper.selectDatabaseVersion().getVersion();
         String token = SharePreference.getInstance(context).getToken();
-        apiInterface.getNotifications(id, token).enqueue(new Callback<NotificationList>() {
+        apiInterface.getNotifications(version, token).enqueue(new Callback<NotificationList>() {
             @Override
             public void onResponse(Call<NotificationList> call, Response<NotificationList> response) {
                 // A missing body, such as an error status, skips the whole batch and leaves the
@@ -509,21 +509,19 @@ public class CheckDbService extends Worker {
      * Builds a high-visibility text notification that opens MainActivity with the "news" extra
      * set.
      */
-    private android.app.Notification getTextNotification(String text, String title) {
+    private android.app.Notification getTextNotification(String title, String content) {
         // Android reads this as alternating off/on durations in milliseconds. Here that is wait
         // 500, vibrate 500, pause 500, vibrate 500, about 2 s in total.
-        long[] v = {500, 500, 500, 500};
+        long[] vibrationPattern = {500, 500, 500, 500};
         // On Android 8.0+ a notification needs a channel id. It is not shown unless a channel with
         // id CHANNEL_ID exists when it is posted.
         NotificationCompat.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
                 new NotificationCompat.Builder(context, CHANNEL_ID) : new NotificationCompat.Builder(context);
-        builder.setVibrate(v);
+        builder.setVibrate(vibrationPattern);
         builder.setDefaults(new android.app.Notification().defaults);
-        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(title)).build();
-        // The text argument becomes the content title, and the title argument becomes the body and
-        // the expanded big-text.
-        builder.setContentTitle(text)
-                .setContentText(title);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(content)).build();
+        builder.setContentTitle(title)
+                .setContentText(content);
         builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setWhen(0);
         Intent notificationIntent = new Intent(context, MainActivity.class);

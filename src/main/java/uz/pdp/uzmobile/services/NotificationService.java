@@ -359,8 +359,7 @@ public class NotificationService extends FirebaseMessagingService {
         }
         builder.setVibrate(vibrationPattern);
 
-        android.app.Notification notification = new android.app.Notification();
-        builder.setDefaults(notification.defaults);
+        builder.setDefaults(new android.app.Notification().defaults);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(content);
 
@@ -378,10 +377,10 @@ public class NotificationService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
 
-        android.app.Notification not = builder.setOngoing(true).build();
-        not.flags = android.app.Notification.FLAG_AUTO_CANCEL;
+        android.app.Notification notification = builder.setOngoing(true).build();
+        notification.flags = android.app.Notification.FLAG_AUTO_CANCEL;
 
-        return not;
+        return notification;
     }
 
     private void insertContact(String id) {

@@ -78,11 +78,11 @@ public class MainActivity extends AppCompatActivity {
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
 
-        OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(CheckDbService.class)
+        OneTimeWorkRequest checkDbRequest = new OneTimeWorkRequest.Builder(CheckDbService.class)
                 .setConstraints(constraints)
                 .build();
 
-        WorkManager.getInstance(this).enqueue(build);
+        WorkManager.getInstance(this).enqueue(checkDbRequest);
 
         balansText = findViewById(R.id.balans_text);
         operatorText = findViewById(R.id.operator_text);
@@ -132,15 +132,15 @@ public class MainActivity extends AppCompatActivity {
         });
         balans.setOnClickListener(v -> {
 
-            OperatorData selectOperatorId = dbHelper.selectOperator();
-            String s = "";
+            OperatorData operatorData = dbHelper.selectOperator();
+            String balansUssd = "";
 
             // With no operator row stored, an empty string is passed to the USSD call.
-            if (selectOperatorId != null) {
+            if (operatorData != null) {
 
-                s = selectOperatorId.getBalans();
+                balansUssd = operatorData.getBalans();
             }
-            RunUssd.call(MainActivity.this, s);
+            RunUssd.call(MainActivity.this, balansUssd);
 
         });
         operator.setOnClickListener(v -> {

@@ -65,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
     private DBHelper dbHelper;
     private String token, firebaseToken;
     private ApiInterface apiInterface;
-    ArrayList<ServiceData> netCategory, serCategory, daqCaregories, smsCategories;
+    ArrayList<ServiceData> netCategory, serCategory, daqCategories, smsCategories;
     Integer position = 0, serPos = 0, daqPosition = 0, smsPosition = 0;
     private boolean relogged, tokenRelogged;
 
@@ -578,7 +578,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * This walks daqCaregories using daqPosition. When it finishes, or a response has no body, the
+     * This walks daqCategories using daqPosition. When it finishes, or a response has no body, the
      * SMS loop starts from the stored SMS categories, or stock loads when there are none.
      */
     private void getDaqiqa(Integer categoryId) {
@@ -592,8 +592,8 @@ public class SplashActivity extends AppCompatActivity {
                             dbHelper.insertDaqiqa(data);
                         }
                         daqPosition++;
-                        if (daqPosition < daqCaregories.size()) {
-                            getDaqiqa(daqCaregories.get(daqPosition).getId());
+                        if (daqPosition < daqCategories.size()) {
+                            getDaqiqa(daqCategories.get(daqPosition).getId());
                         } else {
                             smsCategories = new ArrayList<>(dbHelper.selectSmsCategory());
                             if (!smsCategories.isEmpty())
@@ -634,9 +634,9 @@ public class SplashActivity extends AppCompatActivity {
                             dbHelper.insertSmsCategory(data);
                         }
                     }
-                    daqCaregories = new ArrayList<>(dbHelper.getDaqiqaCategory());
-                    if (!daqCaregories.isEmpty())
-                        getDaqiqa(daqCaregories.get(daqPosition).getId());
+                    daqCategories = new ArrayList<>(dbHelper.getDaqiqaCategory());
+                    if (!daqCategories.isEmpty())
+                        getDaqiqa(daqCategories.get(daqPosition).getId());
                     else {
                         smsCategories = new ArrayList<>(dbHelper.selectSmsCategory());
                         if (!smsCategories.isEmpty())

@@ -19,6 +19,7 @@ import uz.pdp.uzmobile.MainActivity;
 import uz.pdp.uzmobile.R;
 import uz.pdp.uzmobile.adapters.ContactAdapter;
 import uz.pdp.uzmobile.database.DBHelper;
+import uz.pdp.uzmobile.models.ContactData;
 import uz.pdp.uzmobile.utils.SharePreference;
 
 /**
@@ -41,7 +42,7 @@ public class ContactFragment extends Fragment {
         list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ArrayList selectContacts = new ArrayList<>(dbHelper.selectContacts());
+        ArrayList<ContactData> selectContacts = new ArrayList<>(dbHelper.selectContacts());
 
         ContactAdapter adapter=new ContactAdapter(selectContacts,getContext());
         list.setAdapter(adapter);

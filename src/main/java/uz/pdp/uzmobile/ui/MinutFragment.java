@@ -24,6 +24,7 @@ import uz.pdp.uzmobile.adapters.ServicePagerAdapter;
 import uz.pdp.uzmobile.adapters.ServicePagerFragmentAdapter;
 import uz.pdp.uzmobile.database.DBHelper;
 import uz.pdp.uzmobile.models.ServiceData;
+import uz.pdp.uzmobile.models.ServicePagerData;
 import uz.pdp.uzmobile.utils.SharePreference;
 
 /**
@@ -59,7 +60,7 @@ public class MinutFragment extends Fragment {
         List<ServiceData> datas = new ArrayList<>(dbHelper.getDaqiqaCategory());
         titles = new ArrayList<>();
         for (ServiceData data : datas) {
-            ArrayList servicePagerDatas = new ArrayList<>(dbHelper.selectDaqiqaByCategory(data.getId()));
+            ArrayList<ServicePagerData> servicePagerDatas = new ArrayList<>(dbHelper.selectDaqiqaByCategory(data.getId()));
             // Categories with no items get neither a page adapter nor a title, so the two lists
             // stay aligned. Both lists go to the pager adapter.
             if (!servicePagerDatas.isEmpty()) {

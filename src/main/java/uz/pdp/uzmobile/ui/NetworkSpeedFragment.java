@@ -77,7 +77,7 @@ public class NetworkSpeedFragment extends Fragment {
      * the internet.
      */
     private boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) ((MainActivity) getActivity()).getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null;
     }
 }

@@ -77,31 +77,31 @@ public class NewsFragment extends Fragment {
         // The first tab is styled by hand because the listener is added below and does not fire
         // for the tab that is already selected.
         if (tab.getTabCount() > 0) {
-            TextView tab_item = (TextView) tab.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
+            TextView tabText = (TextView) tab.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
             (tab.getTabAt(0).getCustomView().findViewById(R.id.tab_item))
                     .setBackground(getResources().getDrawable(R.drawable.tablayout_selected));
-            tab_item.setTextColor(getResources().getColor(R.color.uzmobile));
+            tabText.setTextColor(getResources().getColor(R.color.uzmobile));
         }
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tabs) {
                 pager.setCurrentItem(tabs.getPosition());
 
-                TextView tab_item = (TextView) tabs.getCustomView().findViewById(R.id.tab_text);
+                TextView tabText = (TextView) tabs.getCustomView().findViewById(R.id.tab_text);
 
                 (tabs.getCustomView().findViewById(R.id.tab_item))
                         .setBackground(getResources().getDrawable(R.drawable.tablayout_selected));
-                        tab_item.setTextColor(getResources().getColor(R.color.uzmobile));
+                        tabText.setTextColor(getResources().getColor(R.color.uzmobile));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tabs) {
                 // Resets the tab to the default background and white text.
-                TextView tab_item = (TextView) tabs.getCustomView().findViewById(R.id.tab_text);
+                TextView tabText = (TextView) tabs.getCustomView().findViewById(R.id.tab_text);
 
                 (tabs.getCustomView().findViewById(R.id.tab_item))
                         .setBackground(getResources().getDrawable(R.drawable.tablayout_default));
-                tab_item.setTextColor(getResources().getColor(R.color.white));
+                tabText.setTextColor(getResources().getColor(R.color.white));
             }
 
             @Override

@@ -93,7 +93,7 @@ public class SmsFragment extends Fragment {
             @Override
             public void onTabSelected(TabLayout.Tab tabs) {
                 pager.setCurrentItem(tabs.getPosition());
-                TextView tab_item = (TextView) tabs.getCustomView().findViewById(R.id.tab_text);
+                TextView tabText = (TextView) tabs.getCustomView().findViewById(R.id.tab_text);
                 View viewItem = tabs.getCustomView().findViewById(R.id.tab_item);
                 ServiceData tabTitle = titles.get(tabs.getPosition());
                 viewItem.setBackground(getResources().getDrawable(R.drawable.tablayout_selected));
@@ -101,20 +101,20 @@ public class SmsFragment extends Fragment {
                 // that one is null; for example, "en" gives getName.
                 String data = (SharePreference.getInstance(view.getContext()).getLang().equals("uz") && tabTitle.getNameKr() != null) ? tabTitle.getNameKr() : ((SharePreference.getInstance(view.getContext()).getLang().equals("ru") && tabTitle.getNameRu() != null) ? tabTitle.getNameRu() : tabTitle.getName());
 
-                tab_item.setTextColor(getResources().getColor(R.color.uzmobile));
+                tabText.setTextColor(getResources().getColor(R.color.uzmobile));
                 // A null name is shown as the text "null" because of the "" append.
-                tab_item.setText(data+"");
+                tabText.setText(data+"");
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tabs) {
-                TextView tab_item = (TextView) tabs.getCustomView().findViewById(R.id.tab_text);
+                TextView tabText = (TextView) tabs.getCustomView().findViewById(R.id.tab_text);
                 View viewItem = tabs.getCustomView().findViewById(R.id.tab_item);
                 ServiceData tabTitle = titles.get(tabs.getPosition());
                 viewItem.setBackground(getResources().getDrawable(R.drawable.tablayout_default));
                 String data = (SharePreference.getInstance(view.getContext()).getLang().equals("uz") && tabTitle.getNameKr() != null) ? tabTitle.getNameKr() : ((SharePreference.getInstance(view.getContext()).getLang().equals("ru") && tabTitle.getNameRu() != null) ? tabTitle.getNameRu() : tabTitle.getName());
-                tab_item.setTextColor(getResources().getColor(R.color.white));
-                tab_item.setText(data+"");
+                tabText.setTextColor(getResources().getColor(R.color.white));
+                tabText.setText(data+"");
             }
 
             @Override
@@ -139,10 +139,10 @@ public class SmsFragment extends Fragment {
             textView.setText(data + "");
         }
         if (tab.getTabCount() > 0) {
-            TextView tab_item = (TextView) tab.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
+            TextView tabText = (TextView) tab.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
             (tab.getTabAt(0).getCustomView().findViewById(R.id.tab_item))
                     .setBackground(getResources().getDrawable(R.drawable.tablayout_selected));
-            tab_item.setTextColor(getResources().getColor(R.color.uzmobile));
+            tabText.setTextColor(getResources().getColor(R.color.uzmobile));
         }
     }
 

@@ -46,10 +46,9 @@ public class TarifFragment extends Fragment {
         dbHelper = DBHelper.getDatabase();
         list=view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        // This local list shadows the RecyclerView field, which is reached through this.list
-        // below. The "id" argument comes from getInstance.
-        ArrayList<TarifData> list = new ArrayList<>(dbHelper.selectTarif(getArguments().getInt("id")));
-        adapter = new TarifAdapter(list, getActivity(), data -> {
+        // The "id" argument comes from getInstance.
+        ArrayList<TarifData> tarifs = new ArrayList<>(dbHelper.selectTarif(getArguments().getInt("id")));
+        adapter = new TarifAdapter(tarifs, getActivity(), data -> {
             Bundle bundle = new Bundle();
             // The destination must read the item under the same "foo" key, and the item has to be
             // Serializable.
@@ -57,7 +56,7 @@ public class TarifFragment extends Fragment {
             Navigation.findNavController(view)
                     .navigate(R.id.tarifItemFragment,bundle);
         });
-        this.list.setAdapter(adapter);
+        list.setAdapter(adapter);
         return view;
     }
 

@@ -30,10 +30,10 @@ import uz.pdp.uzmobile.utils.SharePreference;
  */
 public class TarifItemFragment extends Fragment {
 
-    TextView textView, textView2;
+    TextView nameText, descriptionText;
     ImageView imageView;
-    Button button;
-    Button button2;
+    Button batafsilButton;
+    Button ulanishButton;
 
     @Override
     public View onCreateView(
@@ -46,10 +46,10 @@ public class TarifItemFragment extends Fragment {
         setLocale();
         View root = inflater.inflate(R.layout.item_tarif_fragment, container, false);
         imageView = root.findViewById(R.id.image);
-        textView = root.findViewById(R.id.desc);
-        textView2 = root.findViewById(R.id.batafsil);
-        button = root.findViewById(R.id.batafsil_btn);
-        button2 = root.findViewById(R.id.ulanish_btn);
+        nameText = root.findViewById(R.id.desc);
+        descriptionText = root.findViewById(R.id.batafsil);
+        batafsilButton = root.findViewById(R.id.batafsil_btn);
+        ulanishButton = root.findViewById(R.id.ulanish_btn);
 
         // The arguments must hold a TarifData under "foo".
         TarifData tarifData = ((TarifData) getArguments().getSerializable("foo"));
@@ -76,18 +76,18 @@ public class TarifItemFragment extends Fragment {
         // batafsil is reassigned above, so it is copied into an effectively final local that the
         // click lambda can capture.
         String finalBatafsil = batafsil;
-        button.setOnClickListener(view -> {
+        batafsilButton.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
             View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.network_dialog, null, false);
 
             Button active = dialogView.findViewById(R.id.active_btn);
-            // The dialog layout is shared, so its active button is hidden here. This dialog only
+            // The dialog layout is shared, so its active batafsilButton is hidden here. This dialog only
             // shows text and a share action.
             active.setVisibility(View.GONE);
 
             TextView title = dialogView.findViewById(R.id.title);
-            TextView description1 = dialogView.findViewById(R.id.description);
+            TextView dialogDescription = dialogView.findViewById(R.id.description);
             AppCompatImageButton imageButton = dialogView.findViewById(R.id.share);
 
             imageButton.setOnClickListener(view1 -> {
@@ -101,20 +101,20 @@ public class TarifItemFragment extends Fragment {
             });
 
             title.setText(R.string.batafsil);
-            description1.setText(finalBatafsil);
+            dialogDescription.setText(finalBatafsil);
 
             builder.setPositiveButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss());
             builder.setView(dialogView);
             builder.show();
         });
-        // A USSD value of "-" means there is no code to dial, so the connect button is hidden.
+        // A USSD value of "-" means there is no code to dial, so the connect batafsilButton is hidden.
         if(tarifData.getUssd().equals("-")) {
-            button2.setVisibility(View.GONE);
+            ulanishButton.setVisibility(View.GONE);
         }else {
-            button2.setVisibility(View.VISIBLE);
+            ulanishButton.setVisibility(View.VISIBLE);
         }
-        button2.setOnClickListener(view -> {
-           // The "-" check is repeated so a click never dials it, whatever the button's
+        ulanishButton.setOnClickListener(view -> {
+           // The "-" check is repeated so a click never dials it, whatever the batafsilButton's
            // visibility.
            if(!tarifData.getUssd().equals("-")) {
                RunUssd.call(root.getContext(), tarifData.getUssd());
@@ -126,8 +126,8 @@ public class TarifItemFragment extends Fragment {
             description = tarifData.getDescriptionRu();
         }
 
-        textView.setText(name);
-        textView2.setText(description);
+        nameText.setText(name);
+        descriptionText.setText(description);
         // The placeholder shows until Picasso loads the image named by getImg() under the base
         // URL.
         Picasso.get().load("http://tarif-images.example/" + tarifData.getImg()).placeholder(R.drawable.placeholder).into(imageView);

@@ -16,6 +16,7 @@ import java.util.Locale;
 import uz.pdp.uzmobile.R;
 import uz.pdp.uzmobile.adapters.UssdAdapter;
 import uz.pdp.uzmobile.database.DBHelper;
+import uz.pdp.uzmobile.models.UssdData;
 import uz.pdp.uzmobile.utils.SharePreference;
 
 /**
@@ -32,7 +33,7 @@ public class UssdFragment extends Fragment {
         RecyclerView recyclerView = root.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The query result is copied into a new list, and that list is passed to the adapter.
-        ArrayList ussdData = new ArrayList<>(dbHelper.selectUssd());
+        ArrayList<UssdData> ussdData = new ArrayList<>(dbHelper.selectUssd());
         recyclerView.setAdapter(new UssdAdapter(ussdData, getContext()));
 
         return root;

@@ -58,18 +58,18 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
 
         // The "uz" language picks the Kr field and "ru" picks the Ru field. Any other language, or
         // a null translation, keeps the default name.
-        String tel = contactData.getName();
+        String name = contactData.getName();
         if (SharePreference.getInstance(context).getLang().equals("uz") && contactData.getNameKr() != null) {
-            tel = contactData.getNameKr();
+            name = contactData.getNameKr();
         } else if (SharePreference.getInstance(context).getLang().equals("ru") && contactData.getNameRu() != null) {
-            tel = contactData.getNameRu();
+            name = contactData.getNameRu();
         }
 
         holder.tel.setText(contactData.getTel());
         // The name is HTML, so it goes into a WebView rather than a TextView.
-        holder.name.loadDataWithBaseURL(null, tel, "text/html", "utf-8", null);
+        holder.name.loadDataWithBaseURL(null, name, "text/html", "utf-8", null);
 
-        String finalTel = tel;
+        String finalName = name;
         holder.card.setOnClickListener(v -> {
             try {
 
@@ -82,7 +82,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
                 title.setVisibility(View.VISIBLE);
                 title.setText(contactData.getTel());
 
-                description.loadDataWithBaseURL(null, finalTel, "text/html", "utf-8", null);
+                description.loadDataWithBaseURL(null, finalName, "text/html", "utf-8", null);
                 // Consuming the long click keeps the WebView from starting text selection inside
                 // the dialog.
                 description.setOnLongClickListener(v1 -> true);

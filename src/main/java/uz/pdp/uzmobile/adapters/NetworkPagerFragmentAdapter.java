@@ -28,26 +28,26 @@ public class NetworkPagerFragmentAdapter extends FragmentStatePagerAdapter imple
     private void sort(ArrayList<NetworkPagerAdapter> adapters, ArrayList<ServiceData> titles) {
 
         // Runs one pass per title. Each pass starts from index 0 and compares each entry with the
-        // last one before it that has an order, kept in temp at tempIndex, swapping the two in
-        // both lists in step. At j = 0, temp is entry 0 itself, so no swap happens. Entries with a
-        // null order are skipped, so they keep their places and the others are ordered around
-        // them.
+        // last one before it that has an order, kept in tempTitle at tempIndex, swapping the two
+        // in both lists in step. At j = 0, tempTitle is entry 0 itself, so no swap happens.
+        // Entries with a null order are skipped, so they keep their places and the others are
+        // ordered around them.
         for (int i = 0; i < titles.size(); i++) {
-            ServiceData temp = titles.get(0);
-            NetworkPagerAdapter adapters_temp = adapters.get(0);
+            ServiceData tempTitle = titles.get(0);
+            NetworkPagerAdapter tempAdapter = adapters.get(0);
             int tempIndex = 0;
             for (int j = 0; j < titles.size(); j++) {
                 if (titles.get(j).getOrder() != null) {
-                    if (temp.getOrder() != null && titles.get(j).getOrder() < temp.getOrder()) {
+                    if (tempTitle.getOrder() != null && titles.get(j).getOrder() < tempTitle.getOrder()) {
                         ServiceData current = titles.get(j);
                         NetworkPagerAdapter currentAdapter = adapters.get(j);
-                        adapters.set(j, adapters_temp);
+                        adapters.set(j, tempAdapter);
                         adapters.set(tempIndex, currentAdapter);
-                        titles.set(j, temp);
+                        titles.set(j, tempTitle);
                         titles.set(tempIndex, current);
                     }
-                    temp = titles.get(j);
-                    adapters_temp = adapters.get(j);
+                    tempTitle = titles.get(j);
+                    tempAdapter = adapters.get(j);
                     tempIndex = j;
                 }
             }

@@ -32,24 +32,24 @@ public class ServicePagerFragmentAdapter extends FragmentStatePagerAdapter imple
         // order are skipped, so they keep their places and the others are ordered around them.
         if (adapters.size() > 0) {
             for (int i = 0; i < titles.size(); i++) {
-                ServiceData tempTitles = titles.get(0);
-                ServicePagerAdapter tempAdapters = adapters.get(0);
+                ServiceData tempTitle = titles.get(0);
+                ServicePagerAdapter tempAdapter = adapters.get(0);
                 int tempIndex = 0;
                 for (int j = 0; j < titles.size(); j++) {
                     if (titles.get(j).getOrder() != null) {
                         // Titles may outnumber adapters. Only positions that have an adapter are
                         // swapped.
-                        if (tempTitles.getOrder() != null && titles.get(j).getOrder() < tempTitles.getOrder() && j < adapters.size()) {
-                            ServiceData titles1 = titles.get(j);
-                            ServicePagerAdapter tempAdapter1 = adapters.get(j);
-                            adapters.set(j, tempAdapters);
-                            adapters.set(tempIndex, tempAdapter1);
-                            titles.set(j, tempTitles);
-                            titles.set(tempIndex, titles1);
+                        if (tempTitle.getOrder() != null && titles.get(j).getOrder() < tempTitle.getOrder() && j < adapters.size()) {
+                            ServiceData currentTitle = titles.get(j);
+                            ServicePagerAdapter currentAdapter = adapters.get(j);
+                            adapters.set(j, tempAdapter);
+                            adapters.set(tempIndex, currentAdapter);
+                            titles.set(j, tempTitle);
+                            titles.set(tempIndex, currentTitle);
                         }
                         if (adapters.size() > j) {
-                            tempTitles = titles.get(j);
-                            tempAdapters = adapters.get(j);
+                            tempTitle = titles.get(j);
+                            tempAdapter = adapters.get(j);
                             tempIndex = j;
                         }
                     }
